@@ -1,0 +1,6 @@
+package com.rainy.impl
+
+/**
+ * Marker interface with no members; implementers take on no methods or state.
+ */
+interface BaseImpl

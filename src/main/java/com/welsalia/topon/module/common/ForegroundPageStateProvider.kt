@@ -1,0 +1,11 @@
+package com.welsalia.topon.module.common
+
+/**
+ * pageState : [PageState.FOREGROUND]
+ */
+class ForegroundPageStateProvider : PageStateProvider {
+    /**
+     * Always reports foreground, so loaded interstitials may show whenever requested.
+     */
+    override fun getPageState(): PageState = PageState.FOREGROUND
+}
