@@ -46,12 +46,12 @@ class InteractiveAdInterstitialTarget(
                 val params = mapOf("url" to AdOptionUtil.extraValue("interactive_ad_interstitial_url"))
 
                 // umeng statistics
-                MobclickAgent.onEvent(activity, "interactive_ad_interstitial_show", params)
+                MobclickAgent.onEvent(this@InteractiveAdInterstitialTarget.activity, "interactive_ad_interstitial_show", params)
 
                 binding.setOnClickJump(View.OnClickListener {
-                    MobclickAgent.onEvent(activity, "interactive_ad_interstitial_click", params)
+                    MobclickAgent.onEvent(this@InteractiveAdInterstitialTarget.activity, "interactive_ad_interstitial_click", params)
                     // A missing url value opens the web page with an empty string.
-                    WebPageFragment.start(activity, params["url"] ?: "")
+                    WebPageFragment.start(this@InteractiveAdInterstitialTarget.activity, params["url"] ?: "")
 
                     dialog?.dismiss()
                 })

@@ -40,15 +40,15 @@ class HomeTabBuild(tabHost: StableFragmentTabHost?, fragmentManager: FragmentMan
     /**
      * Tab order here is home page, document, mine, matching the icon and text arrays.
      */
-    override fun getFragments(): Array<Class<*>> {
+    override val fragments: Array<Class<*>> get() {
         return arrayOf(HomePageFragment::class.java, DocumentFragment::class.java, MineFragment::class.java)
     }
 
-    override fun getLayContentId(): Int {
+    override val layContentId: Int get() {
         return R.id.tab_content
     }
 
-    override fun getTabItemLayoutId(): Int {
+    override val tabItemLayoutId: Int get() {
         return R.layout.layout_tab_item
     }
 }

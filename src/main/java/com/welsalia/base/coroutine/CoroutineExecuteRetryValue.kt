@@ -6,4 +6,4 @@ import kotlinx.coroutines.plus
 /**
  * Reruns the block on the IO dispatcher in this coroutine's scope.
  */
-suspend fun Coroutine.executeRetryValue(): Any? = block(scope + Dispatchers.IO)
+suspend fun Coroutine<*>.executeRetryValue(): Any? = block(scope + Dispatchers.IO)

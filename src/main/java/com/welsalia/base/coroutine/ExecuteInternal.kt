@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-private suspend fun <T> CoroutineScope.executeInternal(
+internal suspend fun <T> CoroutineScope.executeInternal(
     coroutine: Coroutine<T>,
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> Any?

@@ -27,3 +27,13 @@ fun Context.toast(message: CharSequence) {
 fun Context.longToast(message: CharSequence) {
     Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 }
+
+/**
+ * Toast from an Activity, Fragment or Context; a fragment no longer attached shows nothing.
+ */
+fun toast(any: Any, message: CharSequence) {
+    when (any) {
+        is Context -> any.toast(message)
+        is Fragment -> any.context?.toast(message)
+    }
+}

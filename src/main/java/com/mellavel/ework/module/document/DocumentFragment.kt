@@ -159,7 +159,7 @@ class DocumentFragment :
 
     override fun getStateViewBuilder(): StateView.Builder {
         return super.getStateViewBuilder().apply {
-            setLayoutEmptyId(R.layout.empty_layout)
+            layoutEmptyId = R.layout.empty_layout
 
         }
     }
@@ -396,12 +396,12 @@ class DocumentFragment :
                         // Status 200 means success and triggers a reload; any other code only
                         // clears the item's menu selection.
                         if (it == 200) {
-                            toast(this, "删除成功")
+                            toast(this@DocumentFragment, "删除成功")
                             mViewModel.onRefresh()
 
                         } else {
                             item.select.set(false)
-                            toast(this, "删除失败")
+                            toast(this@DocumentFragment, "删除失败")
                         }
                     }
                     dialog?.cancel()
@@ -452,11 +452,11 @@ class DocumentFragment :
                         mViewModel.renameFile(item.document.id!!, inputText)
                         {
                             if (it == 200) {
-                                toast(this, "重命名成功")
+                                toast(this@DocumentFragment, "重命名成功")
                                 mViewModel.onRefresh()
                             } else {
                                 item.select.set(false)
-                                toast(this, "重命名失败")
+                                toast(this@DocumentFragment, "重命名失败")
                             }
                         }
                     }

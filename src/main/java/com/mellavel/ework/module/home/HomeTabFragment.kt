@@ -32,8 +32,7 @@ class HomeTabFragment : MYBaseFragment<FragmentTabHomeBinding, HomeTabViewModel>
 
     override val mViewModel: HomeTabViewModel by viewModel()
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -29,8 +29,7 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>(), Min
         getViewModel<MineViewModel>()
     }
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar(): Boolean = false
 
     /**
      * Unlike the other screens, the status bar is not made translucent here.

@@ -18,8 +18,7 @@ class CheckFileFragment : MYBaseFragment<FragmentCheckFileBinding, CheckFileView
 
     override val mViewModel: CheckFileViewModel by viewModel { parametersOf(arguments) }
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -32,8 +32,7 @@ class WechatCourseFragment :
         getViewModel<WechatCourseViewModel>()
     }
 
-    override val isSupportToolbar: Boolean
-        get() = false
+    override fun isSupportToolbar(): Boolean = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -1,0 +1,58 @@
+package com.mellavel.ework.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.mellavel.ework.R;
+
+public abstract class EmptyLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout isEmpty;
+
+  public EmptyLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout isEmpty) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.isEmpty = isEmpty;
+  }
+
+  @NonNull
+  public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EmptyLayoutBinding>inflateInternal(inflater, R.layout.empty_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<EmptyLayoutBinding>inflateInternal(inflater, R.layout.empty_layout, null, false, component);
+  }
+
+  public static EmptyLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EmptyLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EmptyLayoutBinding)bind(component, view, R.layout.empty_layout);
+  }
+}

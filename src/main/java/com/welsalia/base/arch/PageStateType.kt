@@ -1,0 +1,8 @@
+package com.welsalia.base.arch
+
+enum class PageStateType {
+    NORMAL,
+    LOADING,
+    EMPTY,
+    ERROR
+}

@@ -1,0 +1,48 @@
+package com.welsalia.base
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.rainy.databinding.view.ViewBindingAdapter
+import com.welsalia.base.util.IntentStarter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+class ProbeFragment : Fragment()
+
+@RunWith(RobolectricTestRunner::class)
+class BaseLibraryTest {
+
+    @Test
+    fun intentStarterHostsTheFragmentWithItsArguments() {
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        IntentStarter.create(from).withData("id", 7).withData("type", "w").startFragment(ProbeFragment::class.java)
+
+        val intent = shadowOf(from).nextStartedActivity
+        val host = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+        val fragment = host.supportFragmentManager.fragments.single() as ProbeFragment
+        assertEquals(7, fragment.requireArguments().getInt("id"))
+        assertEquals("w", fragment.requireArguments().getString("type"))
+    }
+
+    @Test
+    fun throttledClickFiresOncePerInterval() {
+        val view = View(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        var clicks = 0
+        ViewBindingAdapter.throttleClick(view, { clicks++ }, 1000L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        view.performClick()
+        view.performClick()
+        assertEquals(1, clicks)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        view.performClick()
+        assertEquals(2, clicks)
+    }
+}
