@@ -81,7 +81,7 @@ object AppModule {
      * is built once, on the first resolve.
      */
     val netModule = module{
-        single { RetrofitServiceProvider().getMainApi1() }
+        single { RetrofitServiceProvider().mainApi1 }
     }
 
 }

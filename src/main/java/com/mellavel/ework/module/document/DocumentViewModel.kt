@@ -28,7 +28,7 @@ class DocumentViewModel(application: Application, private val mainApi: MainApi) 
         val documentInfoRespond = mainApi.getDocumentList(oTemplateType.value.toString())
         // Every list entry is unwrapped with !!, so a single null entry in the response fails the
         // whole load.
-        mDocumentInfoWrapList = documentInfoRespond.data.toList().map {
+        mDocumentInfoWrapList = documentInfoRespond!!.data.toList().map {
             DocumentInfoWrap(it!!)
         }
         // Newest first

@@ -16,6 +16,7 @@ import com.mellavel.ework.data.bean.Template
 import com.mellavel.ework.data.event.ChangeTabEvent
 import com.mellavel.ework.databinding.FragmentHomePageBinding
 import com.mellavel.ework.module.base.MYBaseListFragment
+import com.mellavel.ework.module.home_page.check_file.CheckFileFragment
 import com.mellavel.ework.module.home_page.qq_course.QQCourseFragment
 import com.mellavel.ework.module.home_page.wechat_course.WechatCourseFragment
 import com.mellavel.ework.module.mine.member.MemberFragment
@@ -36,7 +37,7 @@ import java.io.FileOutputStream
 import java.net.FileNameMap
 import java.net.URLConnection
 import org.greenrobot.eventbus.EventBus
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.android.viewmodel.ext.android.viewModel
 
 class HomePageFragment :
     MYBaseListFragment<FragmentHomePageBinding, HomePageViewModel, Template>() {
@@ -85,25 +86,15 @@ class HomePageFragment :
         loginAndVip(this) {
             if (it) {
                 mViewModel.getOpenId(template.id!!.toString()) { templateOpenId ->
-                    val jumpInfo = kotlin.runCatching {
-                        // A paid template sends "{}" as jump info, and any failure while reading
-                        // jumpInfo also falls back to "{}".
-                        if (!templateOpenId.appPay) templateOpenId.jumpInfo else "{}"
-                    }.getOrElse {
-                        "{}"
-                    }
-                    // Paid templates send an empty choose type.
-                    val chooseType =
-                        if (templateOpenId.appPay) "" else templateOpenId.chooseType
-                    startActivity(
-                        AhzyLib.getStartTemplatePath(
-                            templateOpenId.appPath,
-                            jumpInfo,
-                            templateOpenId.templateId,
-                            chooseType,
-                            "YOUR_WECHAT_APP_ID"
+                    // The server answers with the new document's id, or -1 on failure.
+                    if (templateOpenId != -1) {
+                        CheckFileFragment.start(
+                            this,
+                            AhzyLib.getUserInfo(requireContext())!!.token!!,
+                            template.type!!,
+                            templateOpenId.toString()
                         )
-                    )
+                    }
                 }
             }
         }
@@ -141,23 +132,15 @@ class HomePageFragment :
     fun onClickBlank(type: String) {
         loginAndVip(this) {
             if (it) {
-                // Blank documents always send an empty choose type; jump info follows the same
-                // rule as onItemClick.
                 mViewModel.postBlank(type) { templateOpenId ->
-                    val jumpInfo = kotlin.runCatching {
-                        if (!templateOpenId.appPay) templateOpenId.jumpInfo else "{}"
-                    }.getOrElse {
-                        "{}"
-                    }
-                    startActivity(
-                        AhzyLib.getStartTemplatePath(
-                            templateOpenId.appPath,
-                            jumpInfo,
-                            templateOpenId.templateId,
-                            "",
-                            "YOUR_WECHAT_APP_ID"
+                    if (templateOpenId != -1) {
+                        CheckFileFragment.start(
+                            this,
+                            AhzyLib.getUserInfo(requireContext())!!.token!!,
+                            type,
+                            templateOpenId.toString()
                         )
-                    )
+                    }
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.mellavel.ework.R
+import com.mellavel.ework.data.bean.Template
 import com.mellavel.ework.data.net.MainApi
 import com.mellavel.ework.module.base.MYBaseListViewModel
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -13,13 +14,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 
-class HomePageViewModel(app: Application, private val mainApi: MainApi) : MYBaseListViewModel(app) {
+class HomePageViewModel(app: Application, private val mainApi: MainApi) : MYBaseListViewModel<Template>(app) {
     val oTemplateType = MutableLiveData("w")
     /**
      * The list always reflects the current template type, "w" until changed, so callers reload
      * after changing oTemplateType.
      */
-    override suspend fun loadList() = mainApi.getTemplateList(oTemplateType.value.toString()).data.toList()
+    override suspend fun loadList() = mainApi.getTemplateList(oTemplateType.value.toString())!!.data.toList()
     override fun onLoadMore() {}
 
 

@@ -42,7 +42,6 @@ class CheckFileFragment : MYBaseFragment<FragmentCheckFileBinding, CheckFileView
             javaScriptEnabled = true
             allowFileAccess = true
             domStorageEnabled = true
-            setAppCacheEnabled(true)
             setDatabaseEnabled(true)
             allowFileAccessFromFileURLs = true
         }

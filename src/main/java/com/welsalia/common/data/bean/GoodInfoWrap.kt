@@ -1,0 +1,5 @@
+package com.welsalia.common.data.bean
+
+import androidx.databinding.ObservableBoolean
+
+data class GoodInfoWrap(val goodInfo: GoodInfo, val select: ObservableBoolean = ObservableBoolean(false))

@@ -1,0 +1,7 @@
+package com.welsalia.common.data.bean
+
+data class WxTokenBean(
+    val access_token: String?,
+    val openid: String?,
+    val unionid: String? = null
+)

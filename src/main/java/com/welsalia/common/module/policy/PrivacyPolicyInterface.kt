@@ -1,0 +1,5 @@
+package com.welsalia.common.module.policy
+
+fun interface PrivacyPolicyInterface {
+    fun onPrivacyPolicy()
+}
