@@ -242,7 +242,7 @@ object AhzyLib {
     /**
      * 登录，只有在没登录的时候会传入该接口进行登录
      */
-    fun login(activity: Activity, loginChannel: LoginChannel, callback: (Boolean, User?, Int, String?) -> Unit) {
+    fun login(activity: Activity, loginChannel: LoginChannel, callback: (Boolean, User?, Int?, String?) -> Unit) {
         when (loginChannel) {
             LoginChannel.WECHAT -> {
                 weChatLogin(callback)
@@ -264,10 +264,10 @@ object AhzyLib {
     /**
      * 微信登录，只有在没登录的时候会传入该接口进行登录
      */
-    fun weChatLogin(callback: (Boolean, User?, Int, String?) -> Unit) {
+    fun weChatLogin(callback: (Boolean, User?, Int?, String?) -> Unit) {
         val context by inject<Application>(Application::class.java)
         mWeChatLoginPayPlugin?.run {
-            weChatLogin(weChatLoginListener(callback, context))
+            weChatLogin(WeChatLoginCallback(callback, context))
         }
             ?: kotlin.run {
                 callback(false, null, ERROR_CODE_UNREGISTER, "please register wechat plugin first!!!")
@@ -277,10 +277,10 @@ object AhzyLib {
     /**
      * qq登录，只有在没登录的时候会传入该接口进行登录
      */
-    fun qqLogin(activity: Activity, callback: (Boolean, User?, Int, String?) -> Unit) {
+    fun qqLogin(activity: Activity, callback: (Boolean, User?, Int?, String?) -> Unit) {
         val context by inject<Application>(Application::class.java)
         mQqLoginPlugin?.run {
-            qQLogin(activity, qqLoginListener(callback, context))
+            qQLogin(activity, QqLoginCallback(callback, context))
         }
             ?: kotlin.run {
                 callback(false, null, ERROR_CODE_UNREGISTER, "please register qq plugin first!!!")
@@ -357,7 +357,7 @@ object AhzyLib {
         val api by inject<AhzyApi>(AhzyApi::class.java)
         return api.getGoodList(goodGroupId, goodType)
             .filter { it.displaySwitch == true }
-            .sortedWith(GoodListComparator())
+            .sortedWith(GoodListSortComparator())
     }
 
     suspend fun getGoodListWithOutToken(
@@ -367,7 +367,7 @@ object AhzyLib {
         val api by inject<AhzyApi>(AhzyApi::class.java)
         return api.getGoodListWithOutToken(goodGroupId, goodType)
             .filter { it.displaySwitch == true }
-            .sortedWith(GoodListWithOutTokenComparator())
+            .sortedWith(GoodListWithOutTokenSortComparator())
     }
 
     suspend fun getGoodInfoById(id: Long): GoodInfo? {
@@ -414,7 +414,7 @@ object AhzyLib {
         return result
     }
 
-    fun pay(activity: Activity, payChannel: PayChannel, goodId: Long, price: Double, callback: (Boolean, Int, String) -> Unit) {
+    fun pay(activity: Activity, payChannel: PayChannel, goodId: Long, price: Double, callback: (Boolean, Int?, String?) -> Unit) {
         when (payChannel) {
             PayChannel.WEPAY -> {
                 wePay(goodId, price, callback)
@@ -431,7 +431,7 @@ object AhzyLib {
         payChannel: PayChannel,
         goodName: String,
         price: Double,
-        callback: (Boolean, OrderStatusWithOutTokenResp?, Int, String) -> Unit
+        callback: (Boolean, OrderStatusWithOutTokenResp?, Int?, String?) -> Unit
     ) {
         when (payChannel) {
             PayChannel.WEPAY -> {
@@ -444,7 +444,7 @@ object AhzyLib {
         }
     }
 
-    fun wePay(goodId: Long, price: Double, callback: (Boolean, Int, String) -> Unit) {
+    fun wePay(goodId: Long, price: Double, callback: (Boolean, Int?, String?) -> Unit) {
         val context by inject<Application>(Application::class.java)
         // Only a logged-in user may pay by this route; otherwise the callback reports
         // ERROR_CODE_USER_UNLOGIN at once and the splash ad is not paused.
@@ -454,7 +454,7 @@ object AhzyLib {
             // Each payment launches on a new MainScope that is never cancelled here, so the task
             // runs on to completion even if the caller's screen is gone.
             MainScope().launch {
-                wePayTask(context, goodId, this@run, price, callback)
+                weChatPayCoroutine(context, goodId, this@run, price, callback)
             }
         }
             ?: kotlin.run {
@@ -465,24 +465,24 @@ object AhzyLib {
     fun wePayWithOutToken(
         goodName: String,
         price: Double,
-        callback: (Boolean, OrderStatusWithOutTokenResp?, Int, String) -> Unit
+        callback: (Boolean, OrderStatusWithOutTokenResp?, Int?, String?) -> Unit
     ) {
         // The no-token routes pause the splash ad unconditionally, since they need no login check.
         pauseBgSplashAd()
 
         val context by inject<Application>(Application::class.java)
         MainScope().launch {
-            wePayWithOutTokenTask(context, price, goodName, callback)
+            wePayWithOutToken(context, price, goodName, callback)
         }
     }
 
-    fun aliPay(activity: Activity, goodId: Long, price: Double, callback: (Boolean, Int, String) -> Unit) {
+    fun aliPay(activity: Activity, goodId: Long, price: Double, callback: (Boolean, Int?, String?) -> Unit) {
         val context by inject<Application>(Application::class.java)
         getUserInfo(context)?.run {
             pauseBgSplashAd()
 
             MainScope().launch {
-                aliPayTask(context, goodId, this@run, price, callback, activity)
+                aliPayCoroutine(context, goodId, this@run, price, callback, activity)
             }
         }
             ?: kotlin.run {
@@ -494,13 +494,13 @@ object AhzyLib {
         activity: Activity,
         goodName: String,
         price: Double,
-        callback: (Boolean, OrderStatusWithOutTokenResp?, Int, String) -> Unit
+        callback: (Boolean, OrderStatusWithOutTokenResp?, Int?, String?) -> Unit
     ) {
         pauseBgSplashAd()
 
         val context by inject<Application>(Application::class.java)
         MainScope().launch {
-            aliPayWithOutTokenTask(context, price, goodName, callback, activity)
+            aliPayWithOutToken(context, price, goodName, callback, activity)
         }
     }
 
@@ -513,13 +513,13 @@ object AhzyLib {
         goodId: Long,
         price: Double,
         discountPrice: Double,
-        callback: (Boolean, Long?, Int, String) -> Unit
+        callback: (Boolean, Long?, Int?, String?) -> Unit
     ) {
         pauseBgSplashAd()
 
         val context by inject<Application>(Application::class.java)
         MainScope().launch {
-            applyAlipaySignTask(context, goodId, price, discountPrice, activity, callback)
+            context.applyAlipaySign(goodId, price, discountPrice, activity, callback)
         }
     }
 
@@ -530,13 +530,13 @@ object AhzyLib {
     fun applyAlipayPaySign(
         activity: Activity,
         goodInfo: GoodInfo,
-        callback: (Boolean, Int, String) -> Unit
+        callback: (Boolean, Int?, String?) -> Unit
     ) {
         pauseBgSplashAd()
 
         val context by inject<Application>(Application::class.java)
         MainScope().launch {
-            applyAlipayPaySignTask(context, goodInfo, callback, activity)
+            context.applyAlipayPaySign(goodInfo, callback, activity)
         }
     }
 
@@ -630,7 +630,7 @@ object AhzyLib {
         // The dialog task touches UI, so it runs on the main thread whatever dispatcher the caller
         // used.
         return withContext(Dispatchers.Main) {
-            checkAppUpdateTask(app, alwaysShowDialog, activity)
+            app.checkAppUpdate(alwaysShowDialog, activity)
         }
     }
 
@@ -809,8 +809,8 @@ object AhzyLib {
     /**
      * 尝试自动一键登录
      */
-    fun phoneAutoLogin(context: Context, callback: (Boolean, User?, Int, String) -> Unit, customUi: ((Any) -> Unit)? = null) {
-        mPhoneAutoLoginPlugin?.getAutoPhoneLoginToken(context, phoneAutoLoginListener(callback), customUi)
+    fun phoneAutoLogin(context: Context, callback: (Boolean, User?, Int?, String?) -> Unit, customUi: ((Any) -> Unit)? = null) {
+        mPhoneAutoLoginPlugin?.getAutoPhoneLoginToken(context, PhoneAutoLoginCallback(callback), customUi)
     }
 
     /**
@@ -845,11 +845,11 @@ object AhzyLib {
         phone: String,
         phoneCodeUuid: String,
         phoneCode: String,
-        callback: (Boolean, User?, String) -> Unit
+        callback: (Boolean, User?, String?) -> Unit
     ) {
         val context by inject<Application>(Application::class.java)
         MainScope().launch {
-            phoneCodeLoginTask(context, phone, phoneCode, phoneCodeUuid, callback)
+            phoneCodeLoginBody(context, phone, phoneCode, phoneCodeUuid, callback)
         }
     }
 
@@ -1003,7 +1003,7 @@ object AhzyLib {
         // Runs on GlobalScope so the statistic is sent even after the calling screen closes;
         // failures stay in the task.
         GlobalScope.launch {
-            addStatisticsTask(action, name, obj, extra)
+            addStatisticsCoroutine(action, name, obj, extra)
         }
     }
 
@@ -1109,7 +1109,6 @@ object AhzyLib {
                 settings.javaScriptEnabled = true
                 settings.allowFileAccess = true
                 settings.domStorageEnabled = true
-                settings.setAppCacheEnabled(true)
                 settings.databaseEnabled = true
                 settings.allowFileAccessFromFileURLs = true
                 webViewClient = object : WebViewClient() {

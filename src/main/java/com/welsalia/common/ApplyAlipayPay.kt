@@ -50,7 +50,7 @@ suspend fun Application.applyAlipayPaySign(
 
         //使用IO线程。
         val (res, res2) = withContext(Dispatchers.IO) {
-            resolveAlipayResult(
+            alipayResultPair(
                 activity, resp
             )
         }

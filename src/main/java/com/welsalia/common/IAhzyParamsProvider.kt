@@ -10,9 +10,9 @@ interface IAhzyParamsProvider {
 
     fun getTopOnAppKey(): String = "YOUR_TOPON_APP_KEY"
 
-    fun getPacketSha(): String
+    val packetSha: String
 
-    fun isDebug(): Boolean
+    val isDebug: Boolean
 
-    fun getVersionCode(): Int
+    val versionCode: Int
 }

@@ -16,7 +16,7 @@ import com.rainy.dialog.CommonBindDialog
 import com.umeng.analytics.MobclickAgent
 
 class InteractiveAdInterstitialTarget(
-    private val activity: FragmentActivity, private val imageUrl: String
+    private val activity: FragmentActivity, private val imageUrl: String?
 ) : SimpleTarget<Bitmap>() {
 
     /**

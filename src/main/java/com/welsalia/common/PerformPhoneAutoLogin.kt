@@ -22,8 +22,8 @@ suspend fun performPhoneAutoLogin(verifyId: String?, token: String?, app: Applic
                     token,
                     AhzyLib.getUmengChannel(app),
                     DevicesIdUtils.getDeviceId(app),
-                    packetSha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-                    version = app.versionCode,
+                    packet_sha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
+                    version_code = app.versionCode,
                 )
             ) ?: throw Exception("no user manage proxy")
             val user = loginResp.user

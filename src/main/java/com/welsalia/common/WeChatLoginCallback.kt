@@ -22,7 +22,7 @@ class WeChatLoginCallback(
         if (success && wxTokenBean != null && wxUserInfoBean != null) {
             // 登录成功
             MainScope().launch {
-                loginWithWeChat(wxTokenBean, app, wxUserInfoBean, callback)
+                weChatLoginBody(app, wxTokenBean, wxUserInfoBean, callback)
             }
         } else {
             AhzyLib.addFailStatistics("wechat_login", throwable)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import com.welsalia.common.plugin.ISharePlugin
+import com.welsalia.common.plugin.ISharePlugin.ShareListener
+import com.welsalia.common.plugin.ISharePlugin.SharePlatform
 import com.tencent.tauth.Tencent
 import com.umeng.socialize.PlatformConfig
 import com.umeng.socialize.ShareAction

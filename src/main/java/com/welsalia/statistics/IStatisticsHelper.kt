@@ -19,5 +19,5 @@ interface IStatisticsHelper {
     /**
      * 应用内代码版本
      */
-    fun getVersionCode(): Int
+    val versionCode: Int
 }

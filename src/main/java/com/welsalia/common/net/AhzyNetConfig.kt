@@ -7,5 +7,5 @@ object AhzyNetConfig {
     const val HEADER_APP_ID = "appId"
     const val HEADER_AUTHORIZATION = "Authorization"
     const val HEADER_CONTENT = "content"
-    var COMMON_HEADERS: Map<String, Any?> = mutableMapOf(HEADER_AUTHORIZATION to null)
+    var COMMON_HEADERS: MutableMap<String, Any?> = mutableMapOf(HEADER_AUTHORIZATION to null)
 }

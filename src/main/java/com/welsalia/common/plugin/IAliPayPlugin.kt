@@ -11,5 +11,5 @@ interface IAliPayPlugin {
      * Result is nullable at both levels; the inner pair carries a code and message and may itself
      * be null.
      */
-    suspend fun aliPay(activity: Activity, orderInfo:String): Pair<Boolean, Pair<Int, String>?>?
+    suspend fun aliPay(activity: Activity, orderInfo:String): Pair<Boolean, Pair<Int, String?>?>?
 }

@@ -19,7 +19,7 @@ interface IPhoneAutoLoginPlugin {
         const val CODE_FAILURE_NOT_SUPPORT = 501
     }
 
-    fun getUmengAutoPhoneLoginAppKey(): String
+    val umengAutoPhoneLoginAppKey: String
 
     /**
      * 初始化AppKey和Secret
@@ -31,8 +31,8 @@ interface IPhoneAutoLoginPlugin {
      */
     fun getAutoPhoneLoginToken(
         context: Context,
-        callback: (code: Int?, message: String?, mobile: String?, token: String?) -> Unit,
-        customUi: ((Any?) -> Unit)? = null
+        callback: (code: Int, verifyId: String?, token: String?, failMsg: String?) -> Unit,
+        customUi: ((Any) -> Unit)? = null
     )
 
 }

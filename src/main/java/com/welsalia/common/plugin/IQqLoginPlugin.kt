@@ -16,7 +16,7 @@ interface IQqLoginPlugin {
      */
     fun qQLogin(
         activity: Activity,
-        callback: (result: Boolean?, entity: QqLoginInfoBean?, code: Int?, error: Throwable?) -> Unit
+        callback: (result: Boolean, entity: QqLoginInfoBean?, code: Int?, error: Throwable?) -> Unit
     )
 
     /**

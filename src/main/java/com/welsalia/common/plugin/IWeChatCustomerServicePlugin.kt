@@ -17,6 +17,6 @@ interface IWeChatCustomerServicePlugin {
     suspend fun startCustomerService(
         context: Context,
         successCallback: () -> Unit,
-        failCallback: (throwable: Throwable?) -> Unit
+        failCallback: (throwable: Throwable) -> Unit
     )
 }

@@ -10,12 +10,12 @@ interface IWeChatLoginPayPlugin {
     fun init(context: Context, appID: String, secret: String)
 
     fun weChatLogin(
-        callback: (result: Boolean?, entity: Pair<WxTokenBean, WxUserInfoBean>?, code: Int?, error: Throwable?) -> Unit
+        callback: (result: Boolean, entity: Pair<WxTokenBean, WxUserInfoBean>?, code: Int?, error: Throwable?) -> Unit
     )
 
     /**
      * Pay result arrives through the callback; result, code and error may each be null.
      */
-    fun wePay(wxPayBean: WxPayBean, callback: (result: Boolean?, code: Int?, error: Throwable?) -> Unit)
+    fun wePay(wxPayBean: WxPayBean, callback: (result: Boolean, code: Int?, error: Throwable?) -> Unit)
 
 }

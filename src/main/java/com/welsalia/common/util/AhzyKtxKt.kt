@@ -6,7 +6,7 @@ import timber.log.Timber
 
 fun addLogStatistics(level:String, msg: String){
     // Sends the message as {"msg": msg} under the log category with the given level.
-    AhzyLib.addStatistics("log",level, msg = JSONObject().apply {
+    AhzyLib.addStatistics("log",level, extra = JSONObject().apply {
         put("msg", msg)
     })
 }

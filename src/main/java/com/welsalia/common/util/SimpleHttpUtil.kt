@@ -1,7 +1,7 @@
 package com.welsalia.common.util
 
 import com.welsalia.common.net.SimpleRequestApi
-import com.google.gson.reflect.TypeToken
+import com.welsalia.base.net.convert.TypeHelper
 import com.squareup.moshi.Moshi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -57,7 +57,7 @@ object SimpleHttpUtil {
                             val api = inject<SimpleRequestApi>(SimpleRequestApi::class.java).value
                             api.postBody(
                                 url,
-                                moshi.adapter<Map<String, Any>>(object : TypeToken<Map<String, Any>>() {}.type)
+                                moshi.adapter<Map<String, Any>>(object : TypeHelper<Map<String, Any>>() {}.getType())
                                     .toJson(paramsMap)
                                     .toRequestBody("application/json".toMediaTypeOrNull()), headerMap
                             )

@@ -29,8 +29,7 @@ class RewardAdHelper(
          */
         fun preLoad(activity: Activity, placementId: String) {
             RewardAdHelper(activity, object : PageStateProvider {
-                override val pageState: PageState
-                    get() = PageState.BACKGROUND
+                override fun getPageState(): PageState = PageState.BACKGROUND
             }).autoShow(placementId)
         }
     }
@@ -115,7 +114,7 @@ class RewardAdHelper(
                     // The ad is shown only if this call asked for it and the page is in the
                     // foreground. A load that lands in the background is dropped and not retried.
                     if (mNeedShow &&
-                        mPageStateProvider.pageState == PageState.FOREGROUND
+                        mPageStateProvider.getPageState() == PageState.FOREGROUND
                     ) {
                         ATRewardVideoAutoAd.show(
                             mActivity,
@@ -129,7 +128,7 @@ class RewardAdHelper(
                     mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(p0)
                     TopOnLib.globalCallBack?.adLoad(
                         TopOnGlobalCallBack.AdType.REWARD,
-                        ATRewardVideoAutoAd.checkAdStatus(p0)?.aTTopAdInfo
+                        ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo
                     )
                 }
 

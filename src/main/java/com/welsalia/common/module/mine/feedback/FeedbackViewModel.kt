@@ -48,7 +48,7 @@ class FeedbackViewModel(app: Application, val ahzyApi: AhzyApi) : AhzyViewModel(
             StatisticsLib.addStatistics(StatisticsEntity().apply {
                 name = "system"
                 action = "feedback"
-                StatisticsLib.withDeviceInfo(this)
+                with(StatisticsLib) { withDeviceInfo() }
             }, true)
             StatisticsLib.uploadAll()
         }.onSuccess {

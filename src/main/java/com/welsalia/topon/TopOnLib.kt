@@ -1,0 +1,6 @@
+package com.welsalia.topon
+
+object TopOnLib {
+
+    var globalCallBack: TopOnGlobalCallBack? = null
+}

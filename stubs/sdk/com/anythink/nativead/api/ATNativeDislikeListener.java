@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the TopOn (AnyThink) SDK, which no package registry serves: only the members this
+ * project calls. No ad is ever available: loads fail with a "no fill" error, nothing is shown.
+ */
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public abstract class ATNativeDislikeListener {
+
+    public abstract void onAdCloseButtonClick(ATNativeAdView nativeAdView, ATAdInfo adInfo);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the TopOn (AnyThink) SDK, which no package registry serves: only the members this
+ * project calls. No ad is ever available: loads fail with a "no fill" error, nothing is shown.
+ */
+package com.anythink.rewardvideo.api;
+
+import com.anythink.core.api.AdError;
+
+public abstract class ATRewardVideoAutoLoadListener {
+
+    public abstract void onRewardVideoAutoLoaded(String placementId);
+
+    public abstract void onRewardVideoAutoLoadFail(String placementId, AdError adError);
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Umeng share SDK, which no package registry serves: only the members this project
+ * calls. A share hands the text and link to the chosen app (WeChat or QQ) through an ACTION_SEND
+ * intent and reports to the listener whether the app could be opened.
+ */
+package com.umeng.socialize;
+
+public class PlatformConfig {
+
+    public static void setWeixin(String appId, String appSecret) {
+    }
+
+    public static void setWXFileProvider(String authority) {
+    }
+
+    public static void setQQZone(String appId, String appKey) {
+    }
+
+    public static void setQQFileProvider(String authority) {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Umeng share SDK, which no package registry serves: only the members this project
+ * calls. A share hands the text and link to the chosen app (WeChat or QQ) through an ACTION_SEND
+ * intent and reports to the listener whether the app could be opened.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.media.BaseMediaObject;
+
+public class ShareContent {
+
+    public String mText;
+
+    public BaseMediaObject mMedia;
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Umeng share SDK, which no package registry serves: only the members this project
+ * calls. A share hands the text and link to the chosen app (WeChat or QQ) through an ACTION_SEND
+ * intent and reports to the listener whether the app could be opened.
+ */
+package com.umeng.socialize;
+
+import android.content.Context;
+
+public class UMShareAPI {
+
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static void setSmartEnable(boolean enable) {
+    }
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void release() {
+    }
+}

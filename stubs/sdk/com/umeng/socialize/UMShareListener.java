@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Umeng share SDK, which no package registry serves: only the members this project
+ * calls. A share hands the text and link to the chosen app (WeChat or QQ) through an ACTION_SEND
+ * intent and reports to the listener whether the app could be opened.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable throwable);
+
+    void onCancel(SHARE_MEDIA platform);
+}
