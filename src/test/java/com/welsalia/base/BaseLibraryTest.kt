@@ -6,9 +6,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.rainy.databinding.view.ViewBindingAdapter
 import com.welsalia.base.util.IntentStarter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -18,6 +20,11 @@ class ProbeFragment : Fragment()
 
 @RunWith(RobolectricTestRunner::class)
 class BaseLibraryTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
 
     @Test
     fun intentStarterHostsTheFragmentWithItsArguments() {

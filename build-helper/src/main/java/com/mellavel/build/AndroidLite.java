@@ -245,6 +245,15 @@ public class AndroidLite extends AbstractMavenLifecycleParticipant {
             } else if (hasClasses(file)) {
                 jars.add(file);
             }
+            if (Arrays.asList(props.getProperty("android.oldVerifier", "").split("[,\\s]+")).contains(ga(g, a))) {
+                List<File> out = new ArrayList<>();
+                for (File jar : jars) {
+                    File target = new File(dir, "java6-" + jar.getName());
+                    if (!target.isFile()) toJava6(jar, target);
+                    out.add(target);
+                }
+                jars = out;
+            }
             if (!jetify) return jars;
             List<File> out = new ArrayList<>();
             for (File jar : jars) {
@@ -259,6 +268,26 @@ public class AndroidLite extends AbstractMavenLifecycleParticipant {
         boolean hasClasses(File jar) throws IOException {
             try (ZipFile zip = new ZipFile(jar)) {
                 return zip.stream().anyMatch(e -> e.getName().endsWith(".class"));
+            }
+        }
+
+        /**
+         * Some SDKs ship Java 7 class files without stack map frames (Android never verifies them);
+         * marked as Java 6, they load on the JVM through its type-inferring verifier.
+         */
+        void toJava6(File in, File out) throws IOException {
+            try (ZipFile zip = new ZipFile(in); ZipOutputStream zout = new ZipOutputStream(Files.newOutputStream(out.toPath()))) {
+                for (ZipEntry entry : Collections.list(zip.entries())) {
+                    if (entry.isDirectory()) continue;
+                    byte[] data;
+                    try (InputStream input = zip.getInputStream(entry)) {
+                        data = input.readAllBytes();
+                    }
+                    if (entry.getName().endsWith(".class") && data.length > 8 && data[7] == 51 && data[6] == 0) data[7] = 50;
+                    zout.putNextEntry(new ZipEntry(entry.getName()));
+                    zout.write(data);
+                    zout.closeEntry();
+                }
             }
         }
 
