@@ -128,6 +128,9 @@ public class AndroidLite extends AbstractMavenLifecycleParticipant {
                 }
             }
             project.setDependencies(flat);
+            String fonts = props.getProperty("android.nativeFonts");
+            String dist = chosen.get("org.robolectric:nativeruntime-dist-compat");
+            if (fonts != null && dist != null) extractFonts(resolve("org.robolectric", "nativeruntime-dist-compat", dist, "jar"), new File(fonts));
             String kotlin = props.getProperty("kotlin.version");
             File parcelize = resolve("org.jetbrains.kotlin", "kotlin-parcelize-compiler", kotlin, "jar");
             if (parcelize != null) {
@@ -287,6 +290,21 @@ public class AndroidLite extends AbstractMavenLifecycleParticipant {
                     zout.putNextEntry(new ZipEntry(entry.getName()));
                     zout.write(data);
                     zout.closeEntry();
+                }
+            }
+        }
+
+        /** Robolectric's native graphics reads its fonts from a folder that it does not always fill itself. */
+        void extractFonts(File jar, File dir) throws IOException {
+            if (new File(dir, "fonts.xml").isFile()) return;
+            dir.mkdirs();
+            try (ZipFile zip = new ZipFile(jar)) {
+                for (ZipEntry entry : Collections.list(zip.entries())) {
+                    String name = entry.getName();
+                    if (entry.isDirectory() || !name.startsWith("fonts/") || name.contains("..")) continue;
+                    try (InputStream input = zip.getInputStream(entry)) {
+                        Files.copy(input, new File(dir, name.substring("fonts/".length())).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    }
                 }
             }
         }
