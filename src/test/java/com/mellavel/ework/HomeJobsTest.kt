@@ -1,0 +1,137 @@
+package com.mellavel.ework
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.mellavel.ework.module.home.HomeTabFragment
+import com.mellavel.ework.module.home_page.HomePageFragment
+import com.mellavel.ework.module.home_page.check_file.CheckFileFragment
+import com.mellavel.ework.module.mine.member.MemberFragment
+import com.mellavel.ework.module.splash.SplashActivity
+import com.mellavel.stub.StubServer
+import com.welsalia.base.FragmentContainerActivity
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.WeChatLoginCallback
+import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.data.bean.PayOrderReq
+import com.welsalia.common.data.bean.WxTokenBean
+import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.net.AhzyApi
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The start and the home page's jobs through the app as it joins itself, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        if (!StubServer.isRunning()) StubServer.start()
+        StubServer.reset()
+        AhzySpHelper.setAgreement(app)
+        AhzyLib.clearUserInfo(app)
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun start(intent: Intent): FragmentActivity =
+        Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+
+    private fun homePage(): Pair<FragmentActivity, HomePageFragment> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        val host = start(shadowOf(splash).nextStartedActivity)
+        val tabs = host.supportFragmentManager.fragments.single() as HomeTabFragment
+        settle { tabs.childFragmentManager.fragments.any { it is HomePageFragment } }
+        return host to tabs.childFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
+    }
+
+    private fun login() {
+        val token = StubServer.issueWeChatToken("code-home")
+        var done = false
+        WeChatLoginCallback({ ok, _, _, _ -> done = ok }, app).invoke(
+            true,
+            WxTokenBean(token["access_token"] as String?, token["openid"] as String?, token["unionid"] as String?) to WxUserInfoBean(nickname = "nick"),
+            null, null
+        )
+        settle { done }
+        assertTrue(AhzyLib.userIsLogin(app))
+    }
+
+    private fun fragmentOf(intent: Intent?) = intent?.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT_CLASS)
+
+    @Test
+    fun startOpensTheHomeTabsWithTheServersTemplates() {
+        login()
+        val (_, page) = homePage()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(6, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aBlankDocumentAsksALoggedOutUserToLogIn() {
+        val (host, page) = homePage()
+        page.onClickBlank("w")
+        settle()
+        val started = generateSequence { shadowOf(host).nextStartedActivity }.map { it.component?.className + ":" + fragmentOf(it) }.toList()
+        assertTrue(started.toString(), started.any { it.startsWith(WeChatLoginActivity::class.java.name) })
+    }
+
+    @Test
+    fun aBlankDocumentSendsAUserWhoIsNotVipToMembershipAndMakesNoDocument() {
+        login()
+        val (host, page) = homePage()
+        page.onClickBlank("w")
+        settle()
+        assertEquals(MemberFragment::class.java.name, fragmentOf(shadowOf(host).nextStartedActivity))
+        assertTrue(StubServer.orders().isEmpty())
+    }
+
+    @Test
+    fun aVipUserGetsANewBlankDocumentOpenedInTheEditor() {
+        login()
+        val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
+        val good = runBlocking { AhzyLib.getVipGoodList("1694966066410803201").first() }
+        runBlocking { api.weChatOrder(PayOrderReq("test", "device", goodId = good.id, realPrice = good.realPrice, packetSha = "YOUR_PACKET_SHA")) }
+        StubServer.markPaid(StubServer.lastOrderNo())
+        runBlocking { AhzyLib.queryUserInfo(app) }
+        assertTrue(AhzyLib.userIsVip(app))
+
+        val (host, page) = homePage()
+        page.onClickBlank("s")
+        settle { shadowOf(host).peekNextStartedActivity() != null }
+        val editor = shadowOf(host).nextStartedActivity
+        assertEquals(CheckFileFragment::class.java.name, fragmentOf(editor))
+        assertTrue(editor.getBundleExtra(FragmentContainerActivity.EXTRA_FRAGMENT_ARGUMENTS)!!.keySet().isNotEmpty())
+    }
+}
