@@ -10,7 +10,9 @@ import com.welsalia.common.AhzyLib
 import com.welsalia.common.AhzyStatisticsHelper
 import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.common.AhzySpHelper
+import com.welsalia.common.module.mine.accountsetting.AccountSettingViewModel
 import com.welsalia.common.module.mine.feedback.FeedbackViewModel
+import com.welsalia.common.module.web.WebPageViewModel
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.net.AhzyRetrofitServiceProvider
 import com.welsalia.share.SharePlugin
@@ -52,6 +54,8 @@ class App : AhzyApplication(), IAhzyParamsProvider {
         single { Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
         single { AhzyRetrofitServiceProvider().mainApi }
         viewModel { FeedbackViewModel(get(), get()) }
+        viewModel { WebPageViewModel(get()) }
+        viewModel { AccountSettingViewModel(get()) }
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.welsalia.common.module.web
 
 import android.app.Application
-import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.common.module.base.AhzyViewModel
 
-class WebPageViewModel(app: Application) : BaseViewModel(app)
+class WebPageViewModel(app: Application) : AhzyViewModel(app)
