@@ -1,13 +1,19 @@
 package com.mellavel.ework
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.mellavel.ework.data.net.MainApi
 import com.mellavel.ework.module.home.HomeTabFragment
 import com.mellavel.ework.module.home_page.HomePageFragment
 import com.mellavel.ework.module.home_page.check_file.CheckFileFragment
+import com.mellavel.ework.module.home_page.qq_course.QQCourseFragment
 import com.mellavel.ework.module.mine.member.MemberFragment
 import com.mellavel.ework.module.splash.SplashActivity
 import com.mellavel.stub.StubServer
@@ -33,6 +39,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 
 /** The start and the home page's jobs through the app as it joins itself, against the backend replacement. */
@@ -90,12 +99,14 @@ class HomeJobsTest {
     private fun fragmentOf(intent: Intent?) = intent?.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT_CLASS)
 
     @Test
-    fun startOpensTheHomeTabsWithTheServersTemplates() {
-        login()
+    fun startOpensTheHomeTabsWithTheServersTemplatesOfTheChosenType() {
         val (_, page) = homePage()
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         settle { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(6, list.adapter!!.itemCount)
+        page.onClickChange("p")
+        settle { page.mAdapter.currentList.all { it.type == "p" } }
+        assertTrue(page.mAdapter.currentList.isNotEmpty())
     }
 
     @Test
@@ -117,21 +128,92 @@ class HomeJobsTest {
         assertTrue(StubServer.orders().isEmpty())
     }
 
-    @Test
-    fun aVipUserGetsANewBlankDocumentOpenedInTheEditor() {
-        login()
+    private fun makeVip() {
         val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
         val good = runBlocking { AhzyLib.getVipGoodList("1694966066410803201").first() }
         runBlocking { api.weChatOrder(PayOrderReq("test", "device", goodId = good.id, realPrice = good.realPrice, packetSha = "YOUR_PACKET_SHA")) }
         StubServer.markPaid(StubServer.lastOrderNo())
         runBlocking { AhzyLib.queryUserInfo(app) }
         assertTrue(AhzyLib.userIsVip(app))
+    }
 
-        val (host, page) = homePage()
-        page.onClickBlank("s")
+    private fun editorArguments(host: Activity): Bundle {
         settle { shadowOf(host).peekNextStartedActivity() != null }
         val editor = shadowOf(host).nextStartedActivity
         assertEquals(CheckFileFragment::class.java.name, fragmentOf(editor))
-        assertTrue(editor.getBundleExtra(FragmentContainerActivity.EXTRA_FRAGMENT_ARGUMENTS)!!.keySet().isNotEmpty())
+        return editor.getBundleExtra(FragmentContainerActivity.EXTRA_FRAGMENT_ARGUMENTS)!!
+    }
+
+    @Test
+    fun aVipUserGetsATemplateOrABlankDocumentOpenedInTheEditor() {
+        login()
+        makeVip()
+        val (host, page) = homePage()
+        settle { page.mAdapter.currentList.isNotEmpty() }
+        val template = page.mAdapter.currentList.first()
+        page.onItemClick(page.requireView(), template, 0)
+        val opened = editorArguments(host)
+        assertEquals(template.type, opened.getString("officeType"))
+        assertEquals(AhzyLib.getUserInfo(app)!!.token, opened.getString("token"))
+
+        page.onClickBlank("s")
+        val blank = editorArguments(host)
+        assertEquals("s", blank.getString("officeType"))
+        assertTrue(blank.getString("fileId") != opened.getString("fileId"))
+    }
+
+    private fun pick(host: Activity, name: String, bytes: Long) {
+        val file = File(app.cacheDir, name)
+        RandomAccessFile(file, "rw").use { it.setLength(bytes) }
+        val picker = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle()
+    }
+
+    @Test
+    fun anImportedFileIsUploadedAndTheDocumentsTabShowsIt() {
+        login()
+        shadowOf(app).grantPermissions(*HomePageFragment().PERMISSIONS)
+        val (host, page) = homePage()
+        val tabs = host.supportFragmentManager.fragments.single() as HomeTabFragment
+        page.performFileSearch()
+        pick(host, "report.pdf", 2048)
+        assertEquals(1, tabs.mViewBinding.tabhost.currentTab)
+        val docs = runBlocking { KoinJavaComponent.get<MainApi>(MainApi::class.java).getDocumentList("f") }!!.data
+        assertEquals("report.pdf", docs.single()!!.name)
+    }
+
+    @Test
+    fun anImportRefusesAnUnknownTypeAndAFileOver100Mb() {
+        login()
+        shadowOf(app).grantPermissions(*HomePageFragment().PERMISSIONS)
+        val (host, page) = homePage()
+        page.performFileSearch()
+        pick(host, "notes.txt", 10)
+        assertEquals("文件打开失败!", ShadowToast.getTextOfLatestToast())
+        page.performFileSearch()
+        pick(host, "huge.pdf", 100L * 1024 * 1024 + 1)
+        assertEquals("文件不可大于100M!", ShadowToast.getTextOfLatestToast())
+        val docs = runBlocking { KoinJavaComponent.get<MainApi>(MainApi::class.java).getDocumentList("") }!!.data
+        assertTrue(docs.isEmpty())
+    }
+
+    @Test
+    fun theQqCoursePageLaunchesQqAndCloses() {
+        login()
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.Main"))
+        shadowOf(app.packageManager).addIntentFilterForActivity(
+            ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.Main"),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
+        )
+        val (host, page) = homePage()
+        page.onClickQQCourse()
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(QQCourseFragment::class.java.name, fragmentOf(intent))
+        val course = start(intent)
+        (course.supportFragmentManager.fragments.single() as QQCourseFragment).onClickGoToQQ()
+        assertEquals("com.tencent.mobileqq", shadowOf(course).nextStartedActivity.component?.packageName)
+        assertTrue(course.isFinishing)
     }
 }

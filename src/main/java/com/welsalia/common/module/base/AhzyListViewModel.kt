@@ -6,24 +6,24 @@ import com.welsalia.base.arch.list.BaseListViewModel
 import com.welsalia.common.AhzyLib
 
 /**
- * A list that is only the signed-in user's: without a stored user it is not loaded and
- * [oIsNeedLogin] turns true, so the page can show its empty or login state instead.
+ * A list whose page may need a signed-in user: each load tells in [oIsNeedLogin] whether a user
+ * is stored, so a page whose list is the user's own can show its empty or login state.
  */
 abstract class AhzyListViewModel<T>(app: Application) : BaseListViewModel<T>(app) {
 
     val oIsNeedLogin = MutableLiveData(false)
 
     override fun onFetchData() {
-        if (checkLogin()) super.onFetchData()
+        checkLogin()
+        super.onFetchData()
     }
 
     override fun onRefresh() {
-        if (checkLogin()) super.onRefresh() else oIsRefreshing.value = false
+        checkLogin()
+        super.onRefresh()
     }
 
-    private fun checkLogin(): Boolean {
-        val isLogin = AhzyLib.userIsLogin(app)
-        oIsNeedLogin.value = !isLogin
-        return isLogin
+    private fun checkLogin() {
+        oIsNeedLogin.value = !AhzyLib.userIsLogin(app)
     }
 }
