@@ -14,6 +14,7 @@ import com.mellavel.ework.module.home.HomeTabFragment
 import com.mellavel.ework.module.home_page.HomePageFragment
 import com.mellavel.ework.module.home_page.check_file.CheckFileFragment
 import com.mellavel.ework.module.home_page.qq_course.QQCourseFragment
+import com.mellavel.ework.module.mine.MineFragment
 import com.mellavel.ework.module.mine.member.MemberFragment
 import com.mellavel.ework.module.splash.SplashActivity
 import com.mellavel.stub.StubServer
@@ -24,6 +25,7 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.PayOrderReq
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.module.update.UpdateDialog
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import kotlinx.coroutines.runBlocking
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
@@ -100,7 +103,18 @@ class HomeJobsTest {
 
     @Test
     fun startOpensTheHomeTabsWithTheServersTemplatesOfTheChosenType() {
-        val (_, page) = homePage()
+        val (host, page) = homePage()
+        settle { ShadowDialog.getLatestDialog() is UpdateDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is UpdateDialog)
+        val tabs = host.supportFragmentManager.fragments.single() as HomeTabFragment
+        val tabWidget = tabs.mViewBinding.tabhost.tabWidget
+        assertEquals(3, tabWidget.tabCount)
+        tabWidget.getChildTabViewAt(2).performClick()
+        settle()
+        assertTrue(tabs.childFragmentManager.fragments.any { it is MineFragment && it.isVisible })
+        tabWidget.getChildTabViewAt(0).performClick()
+        settle()
+        assertTrue(page.isVisible)
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         settle { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(6, list.adapter!!.itemCount)
