@@ -55,10 +55,10 @@ class MineFragment : AhzyMineFragment<FragmentMineBinding, MineViewModel>(), Min
     }
 
     override fun onClickContact(view: View) {
-        // Copies the support address before the base handler runs, so it is on the clipboard
-        // whatever that handler does next.
+        // Copies the support address after the base handler runs, so it is on the clipboard
+        // whatever that handler copied before.
+        super.onClickContact(view)
         DeviceUtil.copyToClipboard("support@mail.example", requireContext())
         longToast("已复制邮箱地址")
-        super.onClickContact(view)
     }
 }
