@@ -24,32 +24,21 @@ import com.mellavel.ework.module.home_page.qq_course.QQCourseFragment
 import com.mellavel.ework.module.home_page.wechat_course.WechatCourseFragment
 import com.mellavel.ework.module.mine.member.MemberFragment
 import com.mellavel.ework.module.splash.SplashActivity
-import com.mellavel.stub.StubServer
 import com.welsalia.base.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
-import com.welsalia.common.WeChatLoginCallback
-import com.welsalia.common.common.AhzySpHelper
-import com.welsalia.common.data.bean.PayOrderReq
-import com.welsalia.common.data.bean.WxTokenBean
-import com.welsalia.common.data.bean.WxUserInfoBean
-import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
@@ -57,32 +46,9 @@ import java.time.Duration
 
 /** The documents tab's jobs through the app as it joins itself, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class DocumentJobsTest {
+class DocumentJobsTest : AppJobsTestBase() {
 
-    private val app get() = RuntimeEnvironment.getApplication()
     private val mainApi get() = KoinJavaComponent.get<MainApi>(MainApi::class.java)
-
-    @Before
-    fun setUp() {
-        if (!StubServer.isRunning()) StubServer.start()
-        StubServer.reset()
-        AhzySpHelper.setAgreement(app)
-        AhzyLib.clearUserInfo(app)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun settle(until: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
 
     /** Clicks a view whose click is throttled (500 ms) after letting the throttle pass. */
     private fun tap(view: View) {
@@ -104,27 +70,9 @@ class DocumentJobsTest {
         return tabs.childFragmentManager.fragments.filterIsInstance<DocumentFragment>().single()
     }
 
-    private fun login() {
-        val token = StubServer.issueWeChatToken("code-doc")
-        var done = false
-        WeChatLoginCallback({ ok, _, _, _ -> done = ok }, app).invoke(
-            true,
-            WxTokenBean(token["access_token"] as String?, token["openid"] as String?, token["unionid"] as String?) to WxUserInfoBean(nickname = "nick"),
-            null, null
-        )
-        settle { done }
-        assertTrue(AhzyLib.userIsLogin(app))
-    }
-
-    /** Logs in and buys VIP through a real order that test code marks paid. */
     private fun loginVip() {
         login()
-        val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
-        val good = runBlocking { AhzyLib.getVipGoodList("1694966066410803201").first() }
-        runBlocking { api.weChatOrder(PayOrderReq("test", "device", goodId = good.id, realPrice = good.realPrice, packetSha = "YOUR_PACKET_SHA")) }
-        StubServer.markPaid(StubServer.lastOrderNo())
-        runBlocking { AhzyLib.queryUserInfo(app) }
-        assertTrue(AhzyLib.userIsVip(app))
+        makeVip()
     }
 
     private fun blank(type: String): Int = runBlocking { mainApi.postBlank(mapOf("type" to type)) }!!.data!!
@@ -187,8 +135,6 @@ class DocumentJobsTest {
     }
 
     private fun started(): Intent? = shadowOf(activity).nextStartedActivity
-
-    private fun fragmentOf(intent: Intent?) = intent?.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT_CLASS)
 
     private fun argumentsOf(intent: Intent) = intent.getBundleExtra(FragmentContainerActivity.EXTRA_FRAGMENT_ARGUMENTS)!!
 

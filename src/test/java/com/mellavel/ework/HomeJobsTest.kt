@@ -20,26 +20,16 @@ import com.mellavel.ework.module.splash.SplashActivity
 import com.mellavel.stub.StubServer
 import com.welsalia.base.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
-import com.welsalia.common.WeChatLoginCallback
-import com.welsalia.common.common.AhzySpHelper
-import com.welsalia.common.data.bean.PayOrderReq
-import com.welsalia.common.data.bean.WxTokenBean
-import com.welsalia.common.data.bean.WxUserInfoBean
 import com.welsalia.common.module.update.UpdateDialog
-import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -49,31 +39,7 @@ import java.time.Duration
 
 /** The start and the home page's jobs through the app as it joins itself, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        if (!StubServer.isRunning()) StubServer.start()
-        StubServer.reset()
-        AhzySpHelper.setAgreement(app)
-        AhzyLib.clearUserInfo(app)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
+class HomeJobsTest : AppJobsTestBase() {
 
     private fun start(intent: Intent): FragmentActivity =
         Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
@@ -86,20 +52,6 @@ class HomeJobsTest {
         settle { tabs.childFragmentManager.fragments.any { it is HomePageFragment } }
         return host to tabs.childFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
     }
-
-    private fun login() {
-        val token = StubServer.issueWeChatToken("code-home")
-        var done = false
-        WeChatLoginCallback({ ok, _, _, _ -> done = ok }, app).invoke(
-            true,
-            WxTokenBean(token["access_token"] as String?, token["openid"] as String?, token["unionid"] as String?) to WxUserInfoBean(nickname = "nick"),
-            null, null
-        )
-        settle { done }
-        assertTrue(AhzyLib.userIsLogin(app))
-    }
-
-    private fun fragmentOf(intent: Intent?) = intent?.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT_CLASS)
 
     @Test
     fun startOpensTheHomeTabsWithTheServersTemplatesOfTheChosenType() {
@@ -140,15 +92,6 @@ class HomeJobsTest {
         settle()
         assertEquals(MemberFragment::class.java.name, fragmentOf(shadowOf(host).nextStartedActivity))
         assertTrue(StubServer.orders().isEmpty())
-    }
-
-    private fun makeVip() {
-        val api = KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java)
-        val good = runBlocking { AhzyLib.getVipGoodList("1694966066410803201").first() }
-        runBlocking { api.weChatOrder(PayOrderReq("test", "device", goodId = good.id, realPrice = good.realPrice, packetSha = "YOUR_PACKET_SHA")) }
-        StubServer.markPaid(StubServer.lastOrderNo())
-        runBlocking { AhzyLib.queryUserInfo(app) }
-        assertTrue(AhzyLib.userIsVip(app))
     }
 
     private fun editorArguments(host: Activity): Bundle {

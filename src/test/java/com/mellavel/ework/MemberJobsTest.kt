@@ -19,65 +19,21 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.welsalia.base.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
-import com.welsalia.common.WeChatLoginCallback
-import com.welsalia.common.common.AhzySpHelper
-import com.welsalia.common.data.bean.WxTokenBean
-import com.welsalia.common.data.bean.WxUserInfoBean
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The VIP screen (J15) as the app opens it: goods from the server, choice of good and channel, pay. */
 @RunWith(RobolectricTestRunner::class)
-class MemberJobsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        if (!StubServer.isRunning()) StubServer.start()
-        StubServer.reset()
-        AhzySpHelper.setAgreement(app)
-        AhzyLib.clearUserInfo(app)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun login() {
-        val token = StubServer.issueWeChatToken("code-member")
-        var done = false
-        WeChatLoginCallback({ ok, _, _, _ -> done = ok }, app).invoke(
-            true,
-            WxTokenBean(token["access_token"] as String?, token["openid"] as String?, token["unionid"] as String?) to WxUserInfoBean(nickname = "nick"),
-            null, null
-        )
-        settle { done }
-        assertTrue(AhzyLib.userIsLogin(app))
-    }
+class MemberJobsTest : AppJobsTestBase() {
 
     /** Opens the member page the way the gates do (MemberFragment.start → host activity). */
     private fun memberPage(): Pair<FragmentActivity, MemberFragment> {

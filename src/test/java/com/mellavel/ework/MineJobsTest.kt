@@ -26,11 +26,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.welsalia.base.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
-import com.welsalia.common.WeChatLoginCallback
-import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.PayOrderReq
-import com.welsalia.common.data.bean.WxTokenBean
-import com.welsalia.common.data.bean.WxUserInfoBean
 import com.welsalia.common.data.constants.AhzyIntentConstants
 import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
@@ -41,19 +37,15 @@ import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.util.ChannelUtil
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -62,33 +54,7 @@ import java.time.Duration
 
 /** Login and the mine tab's jobs through the app as it joins itself, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
-class MineJobsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun setUp() {
-        if (!StubServer.isRunning()) StubServer.start()
-        StubServer.reset()
-        StubServer.setLatestVersionCode(StubServer.DEFAULT_LATEST_VERSION_CODE)
-        AhzyLib.mUpdateInfo = null
-        AhzySpHelper.setAgreement(app)
-        AhzyLib.clearUserInfo(app)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-    }
-
-    private fun settle(millis: Long = 10_000, until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
+class MineJobsTest : AppJobsTestBase() {
 
     private fun start(intent: Intent): FragmentActivity =
         Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
@@ -121,18 +87,6 @@ class MineJobsTest {
         v.performClick()
     }
 
-    private fun login() {
-        val token = StubServer.issueWeChatToken("code-mine")
-        var done = false
-        WeChatLoginCallback({ ok, _, _, _ -> done = ok }, app).invoke(
-            true,
-            WxTokenBean(token["access_token"] as String?, token["openid"] as String?, token["unionid"] as String?) to WxUserInfoBean(nickname = "nick"),
-            null, null
-        )
-        settle { done }
-        assertTrue(AhzyLib.userIsLogin(app))
-    }
-
     /** WeChat hands its answer to the app's wxapi.WXEntryActivity, as the WeChat app does. */
     private fun answerFromWeChat(errCode: Int, code: String? = null) {
         val resp = Bundle()
@@ -148,8 +102,6 @@ class MineJobsTest {
     }
 
     private fun installWeChat() = shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-
-    private fun fragmentOf(intent: Intent?) = intent?.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT_CLASS)
 
     /** A logged-out user taps the mine tab's VIP button: the login page opens for a result; the user agrees and taps WeChat. */
     private fun loginFromTheVipButton(): Triple<ActivityController<FragmentContainerActivity>, Intent, WeChatLoginActivity> {

@@ -7,21 +7,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.mellavel.ework.AppJobsTestBase
 import com.mellavel.ework.R
 import com.mellavel.ework.data.net.MainApi
 import com.mellavel.ework.module.document.DocumentFragment
 import com.mellavel.ework.module.home_page.qq_course.QQCourseFragment
 import com.mellavel.stub.StubServer
 import com.rainy.dialog.CommonBindDialog
-import com.welsalia.common.AhzyLib
-import com.welsalia.common.WeChatLoginCallback
-import com.welsalia.common.common.AhzySpHelper
-import com.welsalia.common.data.bean.PayOrderReq
-import com.welsalia.common.data.bean.WxTokenBean
-import com.welsalia.common.data.bean.WxUserInfoBean
-import com.welsalia.common.net.AhzyApi
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,11 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -42,50 +33,11 @@ import java.time.Duration
  * createPageAdapter) and bindDialog, through the app's document list against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
-class BaseListTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
+class BaseListTest : AppJobsTestBase() {
 
     @Before
     fun setUp() {
-        if (!StubServer.isRunning()) StubServer.start()
-        StubServer.reset()
-        AhzySpHelper.setAgreement(app)
-        AhzyLib.clearUserInfo(app)
         login()
-    }
-
-    @After
-    fun tearDown() {
-        if (!StubServer.isRunning()) StubServer.start()
-        stopKoin()
-    }
-
-    private fun settle(until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (until()) return
-            Thread.sleep(50)
-        }
-    }
-
-    private fun login() {
-        val token = StubServer.issueWeChatToken("code-list")
-        var done = false
-        WeChatLoginCallback({ ok, _, _, _ -> done = ok }, app).invoke(
-            true,
-            WxTokenBean(token["access_token"] as String?, token["openid"] as String?, token["unionid"] as String?) to WxUserInfoBean(nickname = "nick"),
-            null, null
-        )
-        settle { done }
-    }
-
-    private fun becomeVip() {
-        val good = runBlocking { AhzyLib.getVipGoodList("1694966066410803201").first() }
-        runBlocking { KoinJavaComponent.get<AhzyApi>(AhzyApi::class.java).weChatOrder(PayOrderReq("test", "device", goodId = good.id, realPrice = good.realPrice)) }
-        StubServer.markPaid(StubServer.lastOrderNo())
-        runBlocking { AhzyLib.queryUserInfo(app) }
     }
 
     private fun newDocument(type: String) {
@@ -132,7 +84,7 @@ class BaseListTest {
 
     @Test
     fun aTapOnAnItemsButtonReachesOnItemClickWithThatItem() {
-        becomeVip()
+        makeVip()
         newDocument("w")
         newDocument("p")
         val (_, page) = documents()
