@@ -1,5 +1,6 @@
 package com.welsalia.common
 
+import com.mellavel.ework.App
 import com.mellavel.ework.AppJobsTestBase
 import com.mellavel.stub.StubServer
 import com.welsalia.common.net.AhzyNetConfig
@@ -11,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** AhzyLib as the app's Application sets it up, against the backend replacement. */
@@ -18,11 +20,15 @@ import org.robolectric.RobolectricTestRunner
 class AhzyLibTest : AppJobsTestBase() {
 
     @Test
-    fun aWeChatLoginStoresTheUserAndSendsItsTokenOnLaterRequests() {
+    fun aLoggedInUsersTokenIsSentOnLaterRequestsAlsoAfterARestart() {
         login()
         assertEquals(AhzyLib.getUserInfo(app)!!.token, AhzyNetConfig.COMMON_HEADERS[AhzyNetConfig.HEADER_AUTHORIZATION])
-        assertEquals("nick", runBlocking { AhzyLib.queryUserInfo(app) }!!.nickName)
         assertFalse(AhzyLib.userIsVip(app))
+
+        AhzyNetConfig.COMMON_HEADERS.remove(AhzyNetConfig.HEADER_AUTHORIZATION)
+        stopKoin()
+        (app as App).onCreate()
+        assertEquals("nick", runBlocking { AhzyLib.queryUserInfo(app) }!!.nickName)
     }
 
     @Test
