@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
@@ -43,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.io.File
 
 /** The documents tab's jobs through the app as it joins itself, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,7 +173,7 @@ class DocumentJobsTest : AppJobsTestBase() {
     }
 
     @Test
-    fun theAddDialogAsksForLoginThenSendsAUserWhoIsNotVipToMembershipAndStartsTheImportAndCoursePages() {
+    fun theAddDialogAsksForLoginThenSendsAUserWhoIsNotVipToMembershipStartsTheCoursePagesAndImportsAFile() {
         val page = documents()
         val add = addDialog(page)
         add.findViewById<View>(R.id.document_dialog_w_add).performClick()
@@ -197,9 +199,18 @@ class DocumentJobsTest : AppJobsTestBase() {
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         addDialog(page).findViewById<View>(R.id.document_dialog_local_add).performClick()
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, started()!!.action)
+        val picker = started()!!
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
         settle { dialog(page) == null }
         assertNull(dialog(page))
+        val picked = File(app.cacheDir, "plan.pdf").apply { writeText("%PDF") }
+        host.pause()
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        host.resume()
+        settle { serverDocs().size == 2 }
+        host.pause().resume()
+        settle { list(page).adapter!!.itemCount == 2 }
+        assertTrue(names(page).contains("plan.pdf"))
     }
 
     @Test
