@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.github.dfqin.grantor.PermissionActivity
 import com.mellavel.ework.data.net.MainApi
 import com.mellavel.ework.module.home.HomeTabFragment
 import com.mellavel.ework.module.home_page.HomePageFragment
@@ -129,12 +130,15 @@ class HomeJobsTest : AppJobsTestBase() {
     }
 
     @Test
-    fun anImportedFileIsUploadedAndTheDocumentsTabShowsIt() {
+    fun anImportAsksForStorageUploadsThePickedFileAndTheDocumentsTabShowsIt() {
         login()
-        shadowOf(app).grantPermissions(*HomePageFragment().PERMISSIONS)
         val (host, page) = homePage()
         val tabs = host.supportFragmentManager.fragments.single() as HomeTabFragment
         page.performFileSearch()
+        val asking = Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val request = shadowOf(asking).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         pick(host, "report.pdf", 2048)
         assertEquals(1, tabs.mViewBinding.tabhost.currentTab)
         val docs = runBlocking { KoinJavaComponent.get<MainApi>(MainApi::class.java).getDocumentList("f") }!!.data
