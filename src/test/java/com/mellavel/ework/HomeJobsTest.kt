@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.dfqin.grantor.PermissionActivity
@@ -21,6 +22,7 @@ import com.mellavel.ework.module.splash.SplashActivity
 import com.mellavel.stub.StubServer
 import com.welsalia.base.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
+import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.module.update.UpdateDialog
 import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
 import kotlinx.coroutines.runBlocking
@@ -52,6 +54,18 @@ class HomeJobsTest : AppJobsTestBase() {
         val tabs = host.supportFragmentManager.fragments.single() as HomeTabFragment
         settle { tabs.childFragmentManager.fragments.any { it is HomePageFragment } }
         return host to tabs.childFragmentManager.fragments.filterIsInstance<HomePageFragment>().single()
+    }
+
+    @Test
+    fun aNewUserReachesTheHomeTabsOnlyAfterAgreeingToThePrivacyPolicy() {
+        AhzySpHelper.getSp(app).edit().remove(AhzySpHelper.SP_IS_AGREEMENT).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settle(1_000)
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_submit).performClick()
+        settle { shadowOf(splash).peekNextStartedActivity() != null }
+        assertEquals(HomeTabFragment::class.java.name, fragmentOf(shadowOf(splash).nextStartedActivity))
+        assertTrue(AhzySpHelper.isAgreement(app))
     }
 
     @Test
