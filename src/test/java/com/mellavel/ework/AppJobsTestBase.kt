@@ -2,6 +2,7 @@ package com.mellavel.ework
 
 import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import com.mellavel.stub.StubServer
 import com.welsalia.base.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -78,6 +80,10 @@ abstract class AppJobsTestBase {
         runBlocking { AhzyLib.queryUserInfo(app) }
         assertTrue(AhzyLib.userIsVip(app))
     }
+
+    /** Hosts the fragment that [intent] starts, as the app's fragment host activity does. */
+    protected fun start(intent: Intent): FragmentActivity =
+        Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
 
     protected fun fragmentOf(intent: Intent?) = intent?.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT_CLASS)
 }

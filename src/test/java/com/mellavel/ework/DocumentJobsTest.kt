@@ -241,7 +241,7 @@ class DocumentJobsTest : AppJobsTestBase() {
         val token = AhzyLib.getUserInfo(app)!!.token!!
         assertEquals(listOf(token, "w", id.toString()), argumentsOf(intent).let { a -> listOf("token", "officeType", "fileId").map { a.getString(it) } })
 
-        val editor = Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+        val editor = start(intent)
         val webView = editor.supportFragmentManager.fragments.filterIsInstance<CheckFileFragment>().single().requireView().findViewById<WebView>(R.id.webview)
         val shadow = shadowOf(webView)
         assertEquals("http://docs.example:36667/share/sjwd.html", shadow.lastLoadedUrl)

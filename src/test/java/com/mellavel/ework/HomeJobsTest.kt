@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -38,14 +37,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
-import java.time.Duration
 
 /** The start and the home page's jobs through the app as it joins itself, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : AppJobsTestBase() {
-
-    private fun start(intent: Intent): FragmentActivity =
-        Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
 
     private fun homePage(): Pair<FragmentActivity, HomePageFragment> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -17,7 +17,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.welsalia.base.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +38,7 @@ class MemberJobsTest : AppJobsTestBase() {
     private fun memberPage(): Pair<FragmentActivity, MemberFragment> {
         val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         MemberFragment.start(from)
-        val host = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val host = start(shadowOf(from).nextStartedActivity)
         val page = host.supportFragmentManager.fragments.single() as MemberFragment
         settle { (page.vipGoodRecyclerView.adapter?.itemCount ?: 0) > 0 }
         // Clicks are throttled from the page's start, and the Alipay SDK refuses a pay within 3 s of

@@ -56,9 +56,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest : AppJobsTestBase() {
 
-    private fun start(intent: Intent): FragmentActivity =
-        Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
-
     private inline fun <reified F : Fragment> fragmentIn(intent: Intent): Pair<FragmentActivity, F> =
         start(intent).let { it to it.supportFragmentManager.fragments.single() as F }
 

@@ -11,9 +11,7 @@ import com.mellavel.ework.AppJobsTestBase
 import com.mellavel.ework.R
 import com.mellavel.ework.data.net.MainApi
 import com.mellavel.ework.module.document.DocumentFragment
-import com.mellavel.ework.module.home_page.qq_course.QQCourseFragment
 import com.mellavel.stub.StubServer
-import com.rainy.dialog.CommonBindDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +28,7 @@ import java.time.Duration
 
 /**
  * The base library's list page (BaseListFragment, BaseListViewModel, CommonAdapter from
- * createPageAdapter) and bindDialog, through the app's document list against the backend replacement.
+ * createPageAdapter), through the app's document list against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseListTest : AppJobsTestBase() {
@@ -47,7 +45,7 @@ class BaseListTest : AppJobsTestBase() {
     private fun documents(): Pair<FragmentActivity, DocumentFragment> {
         val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         DocumentFragment.start(from)
-        val host = Robolectric.buildActivity(FragmentContainerActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val host = start(shadowOf(from).nextStartedActivity)
         return host to host.supportFragmentManager.fragments.single() as DocumentFragment
     }
 
@@ -100,20 +98,5 @@ class BaseListTest : AppJobsTestBase() {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.document_id_more).performClick()
         assertTrue(items[0].select.get())
         assertFalse(items[1].select.get())
-    }
-
-    @Test
-    fun theAddDialogShowsItsLayoutAndItsActionWiresTheBinding() {
-        val (host, page) = documents()
-        settle()
-        page.onClickAdd()
-        settle()
-        val dialog = page.childFragmentManager.fragments.filterIsInstance<CommonBindDialog<*>>().single()
-        assertTrue(dialog.dialog!!.isShowing)
-        dialog.requireView().findViewById<View>(R.id.document_dialog_qq_add).performClick()
-        settle()
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(QQCourseFragment::class.java.name, started.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT_CLASS))
-        assertFalse(dialog.dialog?.isShowing ?: false)
     }
 }

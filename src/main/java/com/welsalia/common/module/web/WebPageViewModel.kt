@@ -1,6 +1,6 @@
 package com.welsalia.common.module.web
 
 import android.app.Application
-import com.welsalia.common.module.base.AhzyViewModel
+import com.welsalia.base.arch.BaseViewModel
 
-class WebPageViewModel(app: Application) : AhzyViewModel(app)
+class WebPageViewModel(app: Application) : BaseViewModel(app)

@@ -2,14 +2,14 @@ package com.welsalia.common.module.mine.accountsetting
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.ktx.toast
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.event.UserLogoutEvent
-import com.welsalia.common.module.base.AhzyViewModel
 import org.greenrobot.eventbus.EventBus
 
-class AccountSettingViewModel(app: Application) : AhzyViewModel(app) {
+class AccountSettingViewModel(app: Application) : BaseViewModel(app) {
 
     interface ViewModelAction {
         fun onLogoutSuccess()
