@@ -1157,6 +1157,18 @@ final class Backend {
         updatePackage = apk;
     }
 
+    /** GET /v3/app/page/{user|privacy}?channel: the user agreement or privacy policy as a plain HTML page. */
+    Reply page(Request r, String page) {
+        String title = page.equals("user") ? "用户协议" : page.equals("privacy") ? "隐私政策" : null;
+        if (title == null) {
+            return notFound();
+        }
+        String channel = String.valueOf(r.query("channel")).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                + title + "</h1><p>ework 的" + title + "（渠道 " + channel + "）。</p></body></html>";
+        return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** GET /v3/app/adOption?packetSha&channel: the app is ONLINE; this server never reports AUDITING. */
     Reply adOption(Request r) {
         List<Map<String, Object>> ops = new ArrayList<>();

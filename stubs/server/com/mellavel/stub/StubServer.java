@@ -90,6 +90,7 @@ public final class StubServer {
         exact("POST", "/v3/app/feedback", (r, x) -> backend.feedback(r));
         exact("GET", "/v3/app/adOption", (r, x) -> backend.adOption(r));
         exact("POST", "/v3/app/statistics", (r, x) -> backend.statistics(r));
+        prefix("GET", "/v3/app/page/", (r, page) -> backend.page(r, page));
 
         // WeChat sign-in stand-in (WeChatStandIn)
         exact("GET", "/sns/oauth2/access_token", (r, x) -> backend.weChatAccessToken(r));

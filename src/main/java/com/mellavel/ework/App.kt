@@ -19,6 +19,8 @@ import com.welsalia.share.SharePlugin
 import com.welsalia.statistics.StatisticsConfig
 import com.welsalia.statistics.StatisticsLib
 import com.welsalia.wechatloginpay.WeChatLoginPayPlugin
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -26,7 +28,8 @@ import org.koin.dsl.module
 
 /**
  * The app: starts Koin with the app's and the library's definitions, the library, its statistics
- * and plug-ins, and hands a stored user's token on to the request headers after a restart.
+ * (interval upload, an earlier crash's exceptions once) and plug-ins, and hands a stored user's
+ * token on to the request headers after a restart.
  */
 class App : AhzyApplication(), IAhzyParamsProvider {
 
@@ -44,6 +47,8 @@ class App : AhzyApplication(), IAhzyParamsProvider {
         }
         AhzyLib.init(AhzyConfig())
         StatisticsLib.init(this, StatisticsConfig(statisticsHelper = AhzyStatisticsHelper(this)))
+        StatisticsLib.startGapUpload()
+        GlobalScope.launch { StatisticsLib.uploadAllException() }
         AhzySpHelper.getUser(this)?.token?.let { AhzyNetConfig.COMMON_HEADERS[AhzyNetConfig.HEADER_AUTHORIZATION] = it }
         AhzyLib.registerWeChatLoginPayPlugin(WeChatLoginPayPlugin(), WECHAT_APP_ID, WECHAT_APP_SECRET)
         AhzyLib.registerAlipayPlugin(AlipayPlugin())

@@ -1,7 +1,13 @@
 package com.mellavel.ework
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import androidx.fragment.app.FragmentActivity
 import com.mellavel.stub.StubServer
 import com.welsalia.base.FragmentContainerActivity
@@ -21,6 +27,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
 
 /**
@@ -86,4 +93,35 @@ abstract class AppJobsTestBase {
         Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
 
     protected fun fragmentOf(intent: Intent?) = intent?.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT_CLASS)
+
+    /** The content:// address a device's picker answers with for [file] in the cache folder. */
+    protected fun picked(file: File): Uri {
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        return Uri.parse("content://${PickedFiles.AUTHORITY}/${file.name}")
+    }
+
+    /** A picker's documents provider: the file's display name and its content through a descriptor. */
+    class PickedFiles : ContentProvider() {
+        companion object {
+            const val AUTHORITY = "com.mellavel.ework.test.picked"
+        }
+
+        private fun file(uri: Uri) = File(context!!.cacheDir, uri.lastPathSegment!!)
+
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(file(uri).name)) }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun getType(uri: Uri): String? = null
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
 }

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
@@ -203,9 +202,9 @@ class DocumentJobsTest : AppJobsTestBase() {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
         settle { dialog(page) == null }
         assertNull(dialog(page))
-        val picked = File(app.cacheDir, "plan.pdf").apply { writeText("%PDF") }
+        val file = File(app.cacheDir, "plan.pdf").apply { writeText("%PDF") }
         host.pause()
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked(file)))
         host.resume()
         settle { serverDocs().size == 2 }
         host.pause().resume()

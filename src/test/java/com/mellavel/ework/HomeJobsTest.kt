@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -134,7 +133,7 @@ class HomeJobsTest : AppJobsTestBase() {
         RandomAccessFile(file, "rw").use { it.setLength(bytes) }
         val picker = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
-        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, Intent().setData(picked(file)))
         settle()
     }
 

@@ -50,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 
 /** Login and the mine tab's jobs through the app as it joins itself, against the backend replacement. */
@@ -218,6 +219,7 @@ class MineJobsTest : AppJobsTestBase() {
         }.toSet()
         val web = WebPageFragment::class.java.name
         assertEquals(setOf(listOf(web, "用户协议", ChannelUtil.getUserUrl(app)), listOf(web, "隐私政策", ChannelUtil.getPrivacyUrl(app))), opened)
+        opened.forEach { (_, title, url) -> assertTrue(URL(url).readText().contains("<title>$title</title>")) }
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.mellavel.stub.StubServer
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.statistics.StatisticsLib
 import com.welsalia.statistics.db.StatisticsDatabase
+import com.welsalia.statistics.db.entity.StatisticsEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,5 +48,15 @@ class AhzyLibTest : AppJobsTestBase() {
         StatisticsLib.upload()
         assertEquals(0, db.getStatisticsCount())
         assertEquals("wepay", StubServer.statistics().single()["action"])
+    }
+
+    @Test
+    fun anEarlierCrashsExceptionIsUploadedAtTheNextStart() = runBlocking {
+        StatisticsLib.addStatistics(StatisticsEntity().apply { name = "exception"; extra = "{}" })
+        stopKoin()
+        (app as App).onCreate()
+        settle { StubServer.statistics().isNotEmpty() }
+        assertEquals("exception", StubServer.statistics().single()["name"])
+        assertEquals(0, StatisticsDatabase.getDatabase(app).getStatisticsCount())
     }
 }
