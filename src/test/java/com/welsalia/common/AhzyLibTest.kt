@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -19,6 +20,11 @@ import org.robolectric.RobolectricTestRunner
 /** AhzyLib as the app's Application sets it up, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class AhzyLibTest : AppJobsTestBase() {
+
+    @Before
+    fun noStatisticsStoredByEarlierTests() = runBlocking {
+        StatisticsDatabase.getDatabase(app).statisticsDao().deleteAll()
+    }
 
     @Test
     fun aLoggedInUsersTokenIsSentOnLaterRequestsAlsoAfterARestart() {
