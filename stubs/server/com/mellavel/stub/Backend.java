@@ -1163,9 +1163,8 @@ final class Backend {
         if (title == null) {
             return notFound();
         }
-        String channel = String.valueOf(r.query("channel")).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1><p>ework 的" + title + "（渠道 " + channel + "）。</p></body></html>";
+                + title + "</h1><p>ework 的" + title + "（渠道 " + r.query("channel") + "）。</p></body></html>";
         return Reply.bytes("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
