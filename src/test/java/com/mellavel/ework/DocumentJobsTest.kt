@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.mellavel.ework.data.bean.DocumentInfoWrap
 import com.mellavel.ework.data.net.MainApi
 import com.mellavel.ework.module.document.DocumentFragment
 import com.mellavel.ework.module.home.HomeTabFragment
@@ -243,7 +244,7 @@ class DocumentJobsTest : AppJobsTestBase() {
         val editor = start(intent)
         val webView = editor.supportFragmentManager.fragments.filterIsInstance<CheckFileFragment>().single().requireView().findViewById<WebView>(R.id.webview)
         val shadow = shadowOf(webView)
-        assertEquals("http://docs.example:36667/share/sjwd.html", shadow.lastLoadedUrl)
+        assertEquals("https://docs.example:36667/share/sjwd.html", shadow.lastLoadedUrl)
         shadow.webViewClient.onPageFinished(webView, shadow.lastLoadedUrl)
         assertEquals("javascript:getParams(\"$token\",\"w\",\"$id\")", shadow.lastLoadedUrl)
     }
@@ -265,6 +266,9 @@ class DocumentJobsTest : AppJobsTestBase() {
             assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(url))
             settle { dialog(page) == null }
         }
+        val noUrl = DocumentInfoWrap(serverDocs().single().copy(url = null))
+        page.onItemClick(item(page, 0).findViewById(R.id.document_id_share), noUrl, 0)
+        assertNull(dialog(page))
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.mellavel.ework.module.home.HomeTabFragment
 import com.mellavel.ework.module.home_page.HomePageFragment
 import com.mellavel.ework.module.home_page.check_file.CheckFileFragment
 import com.mellavel.ework.module.home_page.qq_course.QQCourseFragment
+import com.mellavel.ework.module.home_page.wechat_course.WechatCourseFragment
 import com.mellavel.ework.module.mine.MineFragment
 import com.mellavel.ework.module.mine.member.MemberFragment
 import com.mellavel.ework.module.splash.SplashActivity
@@ -161,11 +162,31 @@ class HomeJobsTest : AppJobsTestBase() {
         page.performFileSearch()
         pick(host, "notes.txt", 10)
         assertEquals("文件打开失败!", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        page.performFileSearch()
+        pick(host, "notes.unknownext", 10)
+        assertEquals("文件打开失败!", ShadowToast.getTextOfLatestToast())
         page.performFileSearch()
         pick(host, "huge.pdf", 100L * 1024 * 1024 + 1)
         assertEquals("文件不可大于100M!", ShadowToast.getTextOfLatestToast())
         val docs = runBlocking { KoinJavaComponent.get<MainApi>(MainApi::class.java).getDocumentList("") }!!.data
         assertTrue(docs.isEmpty())
+    }
+
+    @Test
+    fun theCoursePagesSayWhenQqOrWeChatIsMissing() {
+        login()
+        val (host, page) = homePage()
+        page.onClickQQCourse()
+        val qq = start(shadowOf(host).nextStartedActivity)
+        (qq.supportFragmentManager.fragments.single() as QQCourseFragment).onClickGoToQQ()
+        assertEquals("未安装QQ", ShadowToast.getTextOfLatestToast())
+        page.onClickWechatCourse()
+        val weChat = start(shadowOf(host).nextStartedActivity)
+        (weChat.supportFragmentManager.fragments.single() as WechatCourseFragment).onClickGoToWechat()
+        assertEquals("未安装微信", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(null, null), listOf(shadowOf(qq).nextStartedActivity, shadowOf(weChat).nextStartedActivity))
+        assertEquals(listOf(false, false), listOf(qq.isFinishing, weChat.isFinishing))
     }
 
     @Test

@@ -102,6 +102,9 @@ class MemberJobsTest : AppJobsTestBase() {
         val goods = page.mViewModel.oGoodList.value!!
         assertEquals(listOf(false, false, true, false), goods.map { it.select.get() })
         assertTrue(texts(host.window.decorView).containsAll(listOf("58.0", "已选季度会员")))
+        fun priceColour(position: Int) = views(list.findViewHolderForAdapterPosition(position)!!.itemView)
+            .filterIsInstance<TextView>().single { it.text == goods[position].goodInfo.realPrice.toString() }.currentTextColor
+        assertTrue(priceColour(2) != priceColour(0))
     }
 
     @Test

@@ -188,8 +188,8 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
             }
 
 
-                // read Color.parseColor("#FFDA291C")
-                viewModelSelectGetInt0 = android.graphics.Color.parseColor("#FFDA291C");
+                // read viewModel.select.get() ? Color.parseColor("#FFDA291C") : Color.parseColor("#FF333333")
+                viewModelSelectGetInt0 = viewModelSelectGet1 ? android.graphics.Color.parseColor("#FFDA291C") : android.graphics.Color.parseColor("#FF333333");
 
 
                 // read Color.parseColor("#FF333333")
@@ -251,7 +251,8 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.boundView1, viewModelSelectGetBoolean2BoundView16DrawableBoolean2BoundView16Drawable0);
-            // Name and prices take fixed colours here, so selection changes the background only.
+            // The price turns red with the selected background; the name and original price keep
+            // their colours.
             this.boundView2.setTextColor(viewModelSelectGetInt1);
             this.boundView3.setTextColor(viewModelSelectGetInt0);
             this.boundView4.setTextColor(viewModelSelectGetInt0);

@@ -73,13 +73,12 @@ class DocumentFragment :
             R.id.document_id_share -> {
                 loginAndVip(this) {
                     if (it) {
+                        // A document without a download URL has nothing to copy or share.
                         t.document.url?.let { url ->
                             DeviceUtil.copyToClipboard(url, requireContext())
+                            toast(this, "已复制文件下载链接")
+                            onClickShare(url)
                         }
-                        toast(this, "已复制文件下载链接")
-                        // The URL is copied to the clipboard only when present, but the share
-                        // dialog asserts it is non-null, so an item without a URL throws here.
-                        onClickShare(t.document.url!!)
                     }
                 }
             }
@@ -131,10 +130,9 @@ class DocumentFragment :
         // The login launcher observer is registered during creation, before any click can call
         // executeAfterLogin with it.
         lifecycle.addObserver(mLoginResultLauncherLifecycleObserver)
-        // observeForever is not tied to this view's lifecycle, so the observer keeps running after
-        // the view is destroyed. When login is needed the empty state is shown after a 200 ms
-        // delay.
-        mViewModel.oIsNeedLogin.observeForever {
+        // The observer lives as long as this view. When login is needed the empty state is shown
+        // after a 200 ms delay.
+        mViewModel.oIsNeedLogin.observe(viewLifecycleOwner) {
             if (it) {
                 mViewModel.execute {
                     delay(200)
@@ -479,10 +477,10 @@ class DocumentFragment :
         }
 
         fun getInstance(fragmentManager: FragmentManager): Fragment {
-            // The system class loader is passed to the fragment factory, and an empty arguments
+            // The app's class loader is passed to the fragment factory, and an empty arguments
             // bundle is attached to the new instance.
             return fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                DocumentFragment::class.java.classLoader!!,
                 DocumentFragment::class.java.name
             )
                 .apply {
@@ -558,9 +556,8 @@ class DocumentFragment :
             val contentResolver: ContentResolver = requireContext().contentResolver
             val inputStream = contentResolver.openInputStream(uri!!)
 
-            // The cache file name is the path returned by FileChooseUtil, taken relative to
-            // filesDir, so it may point into subfolders that must already exist for the write to
-            // succeed.
+            // The cache file is the picked document's name, as FileChooseUtil returns it, under
+            // filesDir.
             val cachFile = File(requireContext().filesDir, filePath)
 
 
@@ -568,8 +565,8 @@ class DocumentFragment :
 
                 // The picked name is resolved under filesDir and only kept when its canonical path
                 // lies strictly below it, so a name holding "../" segments cannot write outside
-                // the app's files directory; a failure here lands in the Result and is only
-                // logged.
+                // the app's files directory; a failure here lands in the Result, is logged and
+                // shown.
                 require(isInsideFolder(cachFile, requireContext().filesDir)) {
                     "File path is outside of the files directory: $filePath"
                 }
@@ -580,14 +577,15 @@ class DocumentFragment :
                 var n = 0
                 // read returns -1 at end of stream and 0 only for a zero-length buffer, so looping
                 // while n > 0 copies every chunk of up to 4096 bytes.
-                while ((inputStream!!.read(arrB).also {
-                        n = it
-                    }) > 0) {
-                    fs.write(arrB, 0, n)
+                fs.use {
+                    while ((inputStream!!.read(arrB).also {
+                            n = it
+                        }) > 0) {
+                        fs.write(arrB, 0, n)
+                    }
                 }
 
-                // The streams are closed only after a full copy; if read or write throws,
-                // runCatching captures it and the close calls are skipped.
+                // The input stream is closed after the copy; on a failure, below.
                 inputStream.close()
                 fs.close()
 
@@ -622,7 +620,9 @@ class DocumentFragment :
             }
             val mException = result.exceptionOrNull()
             if (mException != null) {
+                inputStream?.close()
                 Log.e(TAG, "onActivityResult: $mException")
+                toast(this, "文件打开失败!")
             }
         }
     }

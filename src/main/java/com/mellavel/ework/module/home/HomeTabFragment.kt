@@ -3,6 +3,7 @@ package com.mellavel.ework.module.home
 import android.os.Bundle
 import android.view.View
 import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.lifecycleScope
 import com.mellavel.ework.R
 import com.mellavel.ework.data.event.ChangeTabEvent
 import com.mellavel.ework.data.event.TabDoubleClickEvent
@@ -14,7 +15,6 @@ import com.welsalia.base.widget.tab.AbstractTabBuild
 import com.welsalia.base.widget.tab.SimpleMenuItem
 import com.welsalia.common.AhzyLib
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +45,7 @@ class HomeTabFragment : MYBaseFragment<FragmentTabHomeBinding, HomeTabViewModel>
         initTab()
 
         // 检查更新
-        MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             AhzyLib.checkAppUpdate(requireActivity())
         }
 

@@ -54,7 +54,7 @@ class HomePageFragment :
          */
         fun getInstance(fragmentManager: FragmentManager): Fragment {
             return fragmentManager.fragmentFactory.instantiate(
-                ClassLoader.getSystemClassLoader(),
+                HomePageFragment::class.java.classLoader!!,
                 HomePageFragment::class.java.name
             ).apply {
                 arguments = Bundle().apply {
@@ -341,22 +341,25 @@ class HomePageFragment :
                 val fos = FileOutputStream(compressFile)
                 val arrB = ByteArray(4096)
                 // Copies in 4096-byte chunks; a read of 0 or -1 ends the copy and closes both
-                // streams.
-                while (true) {
-                    inputStream!!
-                    val v = inputStream.read(arrB)
-                    if (v <= 0) {
-                        inputStream.close()
-                        fos.close()
-                        break
+                // streams, which are also closed when a read or write throws.
+                inputStream.use { fos.use {
+                    while (true) {
+                        inputStream!!
+                        val v = inputStream.read(arrB)
+                        if (v <= 0) {
+                            inputStream.close()
+                            fos.close()
+                            break
+                        }
+                        fos.write(arrB, 0, v)
                     }
-                    fos.write(arrB, 0, v)
-                }
+                } }
             }.onSuccess {
                 // The MIME type comes only from the file name's extension, not the bytes copied.
-                // For example, "a.pdf" gives "application/pdf", then "f".
+                // For example, "a.pdf" gives "application/pdf", then "f"; an unknown extension
+                // gives no type and counts as unsupported.
                 val mimeType = getMimeType(compressFile)
-                val type = getType(mimeType!!)!!
+                val type = getType(mimeType ?: "")!!
                 // "e" is getType's marker for an unsupported type; the copied file stays in
                 // filesDir.
                 if (type.equals("e")) {
@@ -371,7 +374,7 @@ class HomePageFragment :
                 }
 
                 // The callback reports -1 on failure; any other value posts ChangeTabEvent(1).
-                mViewModel.postUpload(compressFile, getType(mimeType)!!) { it ->
+                mViewModel.postUpload(compressFile, type) { it ->
                     if (it != -1) {
                         EventBus.getDefault().post(ChangeTabEvent(1))
                     } else {
@@ -380,6 +383,7 @@ class HomePageFragment :
                 }
             }.onFailure {
                 Log.e(TAG, "onActivityResult: $it")
+                toast("文件导入失败!")
             }
 
         }

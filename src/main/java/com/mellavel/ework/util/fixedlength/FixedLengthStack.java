@@ -43,14 +43,14 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
             mStartIndex = 0;
         } else if (mStartIndex == 0) {
             // Start first leaves 0 when the write wraps from the last slot back to 0, for example
-            // with mCount 3 after the fourth push.
+            // with mCount 3 after the fourth push; with mCount 1 it stays at 0.
             boolean ingFull = (mIndex == mCount - 1) && (nextIndex == 0);
             if (ingFull) {
-                mStartIndex = 1;
+                mStartIndex = this.nextIndex(0);
             }
-        } else {
-            // Once wrapped, the oldest element always sits just after the newest one, wrapping to
-            // 0 past the end.
+        } else if (nextIndex == mStartIndex) {
+            // Only a push into a full buffer overwrites the oldest element; the oldest then sits
+            // just after the newest one, wrapping to 0 past the end.
             if (nextIndex + 1 < mCount) {
                 mStartIndex = nextIndex + 1;
             } else {
@@ -148,23 +148,21 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
 
     public final int getRawIndex(int index) {
         //不存在环形，不存在位移
-        if (this.mStartIndex == 0) {
+        if (this.mStartIndex <= 0) {
             return index;
         }
         boolean lastEdit = this.mIndex == mCount - 1;
         //不存在数据位移
         if (lastEdit) {
-            return index;
+            return mStartIndex + index;
         }
-        int rightCount = mIndex + 1;
-        int leftCount = mCount - (mIndex + 1);
-        // Maps the logical index onto physical slots beginning just after mIndex, for example
-        // mCount 5 and mIndex 1 make index 0 map to slot 2.
-        int rightIndex = mCount - leftCount + index;
+        // Maps the logical index onto physical slots beginning at the oldest one, mStartIndex,
+        // for example mCount 5 and mStartIndex 2 make index 0 map to slot 2 and index 3 to slot 0.
+        int rightIndex = mStartIndex + index;
         if (rightIndex < mCount) {
             return rightIndex;
         } else {
-            return index - leftCount;
+            return rightIndex - mCount;
         }
     }
 

@@ -45,7 +45,7 @@ class CheckFileFragment : MYBaseFragment<FragmentCheckFileBinding, CheckFileView
             setDatabaseEnabled(true)
             allowFileAccessFromFileURLs = true
         }
-        mViewBinding.webview.loadUrl("http://docs.example:36667/share/sjwd.html")
+        mViewBinding.webview.loadUrl("https://docs.example:36667/share/sjwd.html")
         mViewBinding.webview.webViewClient = object : WebViewClient() {
 
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {

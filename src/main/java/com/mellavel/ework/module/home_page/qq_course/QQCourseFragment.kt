@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.mellavel.ework.databinding.FragmentQQCourseBinding
 import com.mellavel.ework.module.base.MYBaseFragment
+import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentStarter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.koin.android.viewmodel.ext.android.viewModel
@@ -53,15 +54,19 @@ class QQCourseFragment : com.mellavel.ework.module.base.MYBaseFragment<FragmentQ
      */
     fun onClickGoToQQ() {
 
-        // This is null when QQ is not installed, leaving the component below null too.
+        // This is null when QQ is not installed; the page then says so and stays open.
         val resolveIntent =
             requireActivity().packageManager.getLaunchIntentForPackage("com.tencent.mobileqq")
+        if (resolveIntent == null) {
+            toast("未安装QQ")
+            return
+        }
 
         var intent = Intent(Intent.ACTION_MAIN)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
         // NEW_TASK starts QQ in its own task, apart from this app's back stack.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        intent.component = resolveIntent?.component
+        intent.component = resolveIntent.component
 
         startActivity(intent)
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.mellavel.ework.databinding.FragmentWechatCourseBinding
 import com.mellavel.ework.module.base.MYBaseFragment
+import com.welsalia.base.ktx.toast
 import com.welsalia.base.util.IntentStarter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.koin.android.viewmodel.ext.android.getViewModel
@@ -57,13 +58,17 @@ class WechatCourseFragment :
     }
 
     fun onClickGoToWechat() {
-        // Null when WeChat is not installed; the intent then carries no component.
+        // Null when WeChat is not installed; the page then says so and stays open.
         val lan = requireActivity().packageManager.getLaunchIntentForPackage("com.tencent.mm")
+        if (lan == null) {
+            toast("未安装微信")
+            return
+        }
         val launch = Intent(Intent.ACTION_MAIN)
         launch.addCategory(Intent.CATEGORY_LAUNCHER) //设置一个类别
         // The new-task flag is needed because the launched app runs in its own task, not this one.
         launch.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        launch.setComponent(lan?.component)
+        launch.setComponent(lan.component)
         startActivity(launch)
         // Closes this screen straight after launching, so returning from WeChat does not land
         // here.
