@@ -53,7 +53,7 @@ suspend fun aliPayWithOutToken(
         val orderNo = if (matcher.find()) {
             matcher.group(1)
         } else {
-            throw Throwable("out_trade_no not find")
+            throw Exception("out_trade_no not find")
         }
 
         // Runs the payment call on Dispatchers.IO; with no plugin set it yields false, code 10000

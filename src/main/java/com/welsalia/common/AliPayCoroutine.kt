@@ -30,7 +30,7 @@ suspend fun aliPayCoroutine(
         // and comma. The status query below needs it.
         val matcher =
             Pattern.compile("out_trade_no%22%3A%22(.*?)%22%2C%22").matcher(payOrder.body)
-        val outTradeNo: String = if (matcher.find()) matcher.group(1) else throw Throwable("out_trade_no not find")
+        val outTradeNo: String = if (matcher.find()) matcher.group(1) else throw Exception("out_trade_no not find")
         // The payment call runs on the IO dispatcher, not the caller's context.
         val resultPair = withContext(Dispatchers.IO) {
             aliPayResultPair(activity, payOrder)

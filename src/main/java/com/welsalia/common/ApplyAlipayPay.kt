@@ -46,7 +46,7 @@ suspend fun Application.applyAlipayPaySign(
         // reports code 10000.
         val pattern = Pattern.compile("out_trade_no%22%3A%22(.*?)%22%2C%22")
         val matcher = pattern.matcher(resp.body)
-        val out_trade_no = if (matcher.find()) matcher.group(1) else throw Throwable("out_trade_no not find")
+        val out_trade_no = if (matcher.find()) matcher.group(1) else throw Exception("out_trade_no not find")
 
         //使用IO线程。
         val (res, res2) = withContext(Dispatchers.IO) {
