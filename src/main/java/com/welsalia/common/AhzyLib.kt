@@ -575,7 +575,7 @@ object AhzyLib {
         storeAdvertisingUserPayUpload()
 
         gravityEngineUserPay(
-            (goodInfo.realPrice * 100).toInt(),
+            Math.round(goodInfo.realPrice * 100).toInt(),
             recordId.toString(),
             goodInfo.id.toString(),
             "支付宝"

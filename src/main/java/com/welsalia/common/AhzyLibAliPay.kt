@@ -75,9 +75,8 @@ suspend fun aliPayWithOutToken(
             ahzyApi.queryAlipayOrderStatusWithOutToken((app as IAhzyParamsProvider).packetSha, orderNo!!)
 
         AhzyLib.storeAdvertisingUserPayUpload()
-        // Price is in yuan and is sent in cents: 9.99 becomes 999, with toInt truncating any
-        // fraction left after multiplying.
-        AhzyLib.gravityEngineUserPay((price * 100).toInt(), orderNo, name, "支付宝")
+        // Price is in yuan and is sent in cents, rounded to the nearest cent: 9.99 becomes 999.
+        AhzyLib.gravityEngineUserPay(Math.round(price * 100).toInt(), orderNo, name, "支付宝")
         callback(result.first, orderStatus, null, null)
     } catch (e: Exception) {
         Timber.d("alipay error: ${e.message}")

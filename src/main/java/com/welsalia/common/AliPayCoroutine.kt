@@ -43,8 +43,8 @@ suspend fun aliPayCoroutine(
             val isVip = ahzyApi.queryAlipayOrderStatus(user.packetId.toString(), outTradeNo)
             if (isVip) {
                 AhzyLib.storeAdvertisingUserPayUpload()
-                // The price becomes whole hundredths, truncated: 12.5 gives 1250.
-                val fee = (price * 100).toInt()
+                // The price becomes whole hundredths, rounded: 12.5 gives 1250.
+                val fee = Math.round(price * 100).toInt()
                 AhzyLib.gravityEngineUserPay(fee, outTradeNo, goodId.toString(), "支付宝")
                 AhzyLib.queryUserInfo(app)
 

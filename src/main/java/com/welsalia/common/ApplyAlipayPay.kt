@@ -65,7 +65,7 @@ suspend fun Application.applyAlipayPaySign(
                 // example, 9.9 gives 990.
                 AhzyLib.storeAdvertisingUserPayUpload()
                 AhzyLib.gravityEngineUserPay(
-                    ((goodInfo.discountPrice ?: 0.0) * 100).toInt(),
+                    Math.round((goodInfo.discountPrice ?: 0.0) * 100).toInt(),
                     out_trade_no,
                     goodInfo.id.toString(),
                     "支付宝"
