@@ -79,12 +79,12 @@ public final class AhzyMoshiResponseBodyConverter<T> implements Converter<Respon
                             // data 无数据
                         } else {
                             try {
-                                // The cast is unchecked and cannot throw here, so an empty data
-                                // field always returns the shared EMPTY_LIST, whatever T is. It
-                                // also returns early, skipping the end-of-document check.
-                                return (T) EMPTY_LIST;
+                                // A list or Any result reads an empty data field as a new empty
+                                // list; any other T cannot read a list and gets no value. It also
+                                // returns early, skipping the end-of-document check.
+                                return adapter.fromJsonValue(EMPTY_LIST);
                             } catch (Exception ignored) {
-                                return (T) OBJECT;
+                                return null;
                             }
                         }
                     } else {
