@@ -23,6 +23,7 @@ import logging.Logger
 import network.Crypto
 import network.ServerConfig
 import payment.PayInvoker
+import java.util.Locale
 
 object HuifuAliPayPlugin : PayInvoker {
 
@@ -53,16 +54,16 @@ object HuifuAliPayPlugin : PayInvoker {
 
         // 3.创建支付订单
         val paramsProvider = activity.application as IAhzyParamsProvider
-        val result = SimpleHttpUtil.httpPost("${ServerConfig.scheme}://${ServerConfig.host}:${ServerConfig.port}/pay-centre/app/huifu-pay/alipay-native")
-            .header("appId", paramsProvider.appId())
-            .header("channel", AhzyLib.channelOf(activity))
-            .header("versionCode", paramsProvider.versionCode.toString())
-            .header("deviceNum", Crypto.encrypt(DeviceUtil.getDeviceId(activity)))
-            .header("Authorization", AuthHelper.getToken(activity)?.finalToken()!!)
-            .param("outTradeNo", outTradeNo)
-            .param("goodsDesc", goodName)
-            .param("transAmt", String.format("%.2f", amount))
-            .toResponse<AhzyCommonResponse<Any>>()
+        val result = SimpleHttpUtil.postFormData("${ServerConfig.scheme}://${ServerConfig.host}:${ServerConfig.port}/pay-centre/app/huifu-pay/alipay-native")
+            .addHeader("appId", paramsProvider.appId())
+            .addHeader("channel", AhzyLib.channelOf(activity))
+            .addHeader("versionCode", paramsProvider.versionCode.toString())
+            .addHeader("deviceNum", Crypto.encrypt(DeviceUtil.getDeviceId(activity)))
+            .addHeader("Authorization", AuthHelper.getToken(activity)?.finalToken()!!)
+            .addParam("outTradeNo", outTradeNo)
+            .addParam("goodsDesc", goodName)
+            .addParam("transAmt", String.format(Locale.ROOT, "%.2f", amount))
+            .request<AhzyCommonResponse<Any>>()
 
         if (result.isFailure) {
             payCallback?.invoke(false, "网络异常，请稍后再试", "1")
@@ -80,9 +81,9 @@ object HuifuAliPayPlugin : PayInvoker {
         }
 
         // 4.通过生命周期回调是否已经完成支付
+        var lifecycleObserver: LifecycleObserver? = null
         if (activity is FragmentActivity) {
             var mSkipResume = false
-            var lifecycleObserver: LifecycleObserver? = null
             lifecycleObserver = LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_RESUME) {
                     if (!mSkipResume) {
@@ -104,9 +105,9 @@ object HuifuAliPayPlugin : PayInvoker {
                                 // cancel or confirm tap may already have cleared the field by the
                                 // time the payment succeeds.
                                 callback(true, "支付成功", "8000")
-                                // The observer is removed only after a successful query or after
-                                // the dialog is shown without throwing. Otherwise it stays
-                                // attached and queries again on the next resume.
+                                // Once Alipay is launched, the observer is removed only after a
+                                // successful query or after the dialog is shown without throwing.
+                                // Otherwise it stays attached and queries again on the next resume.
                                 activity.lifecycle.removeObserver(lifecycleObserver!!)
                             } else {
                                 runCatching {
@@ -140,9 +141,11 @@ object HuifuAliPayPlugin : PayInvoker {
         }
             // 7.捕获调起支付是否产生异常
             .onFailure {
-                // If Alipay cannot be launched, the dialog is closed and the failure is reported
-                // once. Clearing payCallback keeps a later dialog tap from reporting twice.
+                // If Alipay cannot be launched, the dialog is closed, the observer removed and the
+                // failure reported once. Clearing payCallback keeps a later dialog tap from
+                // reporting twice.
                 Logger.debug("aliPay invoke fail: " + it.stackTraceToString())
+                lifecycleObserver?.let { observer -> (activity as FragmentActivity).lifecycle.removeObserver(observer) }
                 payDialog?.dismissAllowingStateLoss()
                 payDialog = null
                 payCallback?.invoke(false, "调起支付失败", "1")
