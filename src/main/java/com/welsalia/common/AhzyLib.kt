@@ -1112,20 +1112,25 @@ object AhzyLib {
                 settings.databaseEnabled = true
                 settings.allowFileAccessFromFileURLs = true
                 webViewClient = object : WebViewClient() {
+                    var cleared = false
+
                     fun clearWebView() {
+                        cleared = true
                         contentView.removeView(this@apply)
                         this@apply.destroy()
                     }
 
-                    // A finished load is taken as success and an error as failure; either way the
-                    // view is removed and destroyed, so each callback fires at most once per view.
+                    // A finished load is taken as success and an error as failure; whichever comes
+                    // first removes and destroys the view, so only one callback fires per view.
                     override fun onPageFinished(view: WebView?, url: String?) {
+                        if (cleared) return
                         successCallback()
 
                         clearWebView()
                     }
 
                     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                        if (cleared) return
                         failCallback(Throwable(error?.description?.toString()))
 
                         clearWebView()
