@@ -87,8 +87,8 @@ object AhzySpHelper {
             // 24 * 60 * 60 * 1000 = 86,400,000 ms; the window is measured from the last showing,
             // not from midnight.
             if((currentTime - lastTipTime) > 24 * 60 * 60 * 1000 ){
-                //上次提示时间距当前时间超过24小时 所有旧数据重置
-                spEdit.putInt(SP_UPDATE_DIALOG_TIP_TIMES,0)
+                //上次提示时间距当前时间超过24小时 所有旧数据重置，本次提示计为第一次
+                spEdit.putInt(SP_UPDATE_DIALOG_TIP_TIMES,1)
                 spEdit.putLong(SP_UPDATE_DIALOG_TIP_LAST_TIME,Calendar.getInstance(Locale.CHINA).timeInMillis)
                 spEdit.apply()
                 return true
