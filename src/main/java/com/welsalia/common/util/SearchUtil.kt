@@ -1,5 +1,6 @@
 package com.welsalia.common.util
 
+import android.net.Uri
 import android.text.TextUtils
 import com.welsalia.common.module.web.WebPageFragment
 import timber.log.Timber
@@ -44,9 +45,9 @@ class SearchUtil {
         if (!url.contains(SEARCH_TXT)) {
             return url
         }
-        // Text is inserted as given, not URL-encoded: "a?q={searchTxt}" with "cat" gives
-        // "a?q=cat".
-        return url.replace(SEARCH_TXT, info)
+        // Text is inserted URL-encoded: "a?q={searchTxt}" with "cat & dog" gives
+        // "a?q=cat%20%26%20dog".
+        return url.replace(SEARCH_TXT, Uri.encode(info))
     }
 
     /**
