@@ -47,6 +47,7 @@ interface CoreService {
         @QueryMap maps: Map<String, Any?>
     ): Response<ResponseBody>?
 
+    @FormUrlEncoded
     @PUT
     suspend fun doPut(
         @Url path: String,
