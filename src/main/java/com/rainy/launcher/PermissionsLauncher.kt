@@ -13,22 +13,22 @@ class PermissionsLauncher(private val caller: ActivityResultCaller) :
     fun launch(vararg permissions: String): Permission {
         val cb = Permission()
         launch(arrayOf(*permissions)) {
-            // An empty result map also counts as all granted, because it contains no false values.
-            if (!it.containsValue(false)) {
+            // A cancelled request delivers an empty result map, so its permissions count as denied.
+            if (permissions.all { permission -> it[permission] == true }) {
                 cb.actionAllGranted?.invoke()
                 return@launch
             }
 
             //有不同意
-            val deniedList = it.filter { entry -> !entry.value }.map { entry -> entry.key }
+            val deniedList = permissions.filter { permission -> it[permission] != true }
             // This splits denials into those the system still lets us explain and those
             // permanently refused.
             val explainableList = deniedList.filter { permission -> caller.shouldShowRequestPermissionRationale(permission) }
 
             if (explainableList.isNotEmpty()) {
-                // Only the explainable permissions are passed here, even to onDenied, so
-                // permanently denied ones in the same request are left out of this list.
-                cb.actionExplain?.invoke(explainableList) ?: cb.actionDenied?.invoke(explainableList)
+                // onExplain gets the explainable permissions; without it onDenied gets every
+                // denied one, permanently denied included.
+                cb.actionExplain?.invoke(explainableList) ?: cb.actionDenied?.invoke(deniedList)
             } else {
                 // This branch sees only permissions that can no longer be explained, for example
                 // after "don't ask again".
