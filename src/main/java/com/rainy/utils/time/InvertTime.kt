@@ -12,9 +12,9 @@ internal object InvertTime {
         isShowTwo: Boolean = true,
         currentTime: Long = System.currentTimeMillis(),
     ): InvertTimeData {
-        // Remaining milliseconds until endTime. For example, endTime 3723456 ms after currentTime
-        // gives 01:02:03 and 45 (or 4 when isShowTwo is false).
-        val time = endTime - currentTime
+        // Remaining milliseconds until endTime, 0 once it has passed. For example, endTime 3723456
+        // ms after currentTime gives 01:02:03 and 45 (or 4 when isShowTwo is false).
+        val time = (endTime - currentTime).coerceAtLeast(0)
         // Hours are not wrapped at 24, so values of 100 or more give three or more digits.
         val hour = time / (60 * 60 * 1000)
         val min = time % (60 * 60 * 1000) / (60 * 1000)
