@@ -1,6 +1,7 @@
 package com.rainy.http.request
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
@@ -35,12 +36,14 @@ fun <T:ListenableWorker> DownLoadRequest.doDownLoad(owner:LifecycleOwner?=null,d
     with(HttpManager) {
         WorkManager.getInstance(context).enqueue(request)
         val workLiveData = WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.id)
-        // With no owner the observer is never removed and keeps receiving updates for the life of
-        // the process.
+        // With no owner the observer removes itself once the work has finished.
         if (owner==null)
-            workLiveData.observeForever{
-                observerLiveData(it,downLoadResponse,dest,name)
-            }else workLiveData.observe(owner){
+            workLiveData.observeForever(object : Observer<WorkInfo> {
+                override fun onChanged(value: WorkInfo) {
+                    observerLiveData(value,downLoadResponse,dest,name)
+                    if (value.state.isFinished) workLiveData.removeObserver(this)
+                }
+            })else workLiveData.observe(owner){
                 observerLiveData(it,downLoadResponse,dest,name)
             }
     }
