@@ -39,6 +39,14 @@ abstract class SuspendWindowService<T : ViewDataBinding> : LifecycleService(), S
         return super.onStartCommand(intent, flags, startId)
     }
 
+    override fun onDestroy() {
+        if (isShow) {
+            isShow = false
+            windowManager.removeView(frameLayout)
+        }
+        super.onDestroy()
+    }
+
     override fun getWindowManager(): WindowManager {
         return getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
