@@ -144,5 +144,6 @@ object SettingSwitchAdapter {
     fun SettingSwitch.setHeight(height: Int) {
         val layoutParams = binding.cl.layoutParams
         layoutParams.height = height.dp2px()
+        binding.cl.layoutParams = layoutParams
     }
 }
