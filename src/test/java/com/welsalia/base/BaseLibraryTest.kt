@@ -2,8 +2,11 @@ package com.welsalia.base
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.mellavel.ework.R
+import com.rainy.databinding.imageView.ImageViewBindingAdapter
 import com.rainy.databinding.view.ViewBindingAdapter
 import com.welsalia.base.util.IntentStarter
 import org.junit.After
@@ -51,5 +54,19 @@ class BaseLibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         view.performClick()
         assertEquals(2, clicks)
+    }
+
+    @Test
+    fun circleImageShowsItsPlaceholder() {
+        val view = ImageView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        with(ImageViewBindingAdapter) { view.loadCircleImage("https://example.com/a.png", R.drawable.member_ic_select) }
+        assertEquals(R.drawable.member_ic_select, shadowOf(view.drawable).createdFromResId)
+    }
+
+    @Test
+    fun roundedImageWithoutARadiusShowsItsPlaceholder() {
+        val view = ImageView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
+        with(ImageViewBindingAdapter) { view.loadRoundedCorners("https://example.com/a.png", 0, R.drawable.member_ic_select) }
+        assertEquals(R.drawable.member_ic_select, shadowOf(view.drawable).createdFromResId)
     }
 }

@@ -59,7 +59,7 @@ object ImageViewBindingAdapter {
     @BindingAdapter(value = ["load_circle", "load_placeholder", "load_error"], requireAll = false)
     fun ImageView.loadCircleImage(res: Any?, @DrawableRes placeholder: Int? = null, @DrawableRes error: Int? = null) {
         // Circle crop is the base transform; error and placeholder are added on top of it.
-        val options: RequestOptions = RequestOptions.circleCropTransform()
+        val options: RequestOptions = RequestOptions().circleCrop()
         error?.let {
             options.error(it)
         }
@@ -82,8 +82,9 @@ object ImageViewBindingAdapter {
     @JvmStatic
     @BindingAdapter(value = ["load_rounded", "rounding_radius", "load_placeholder", "load_error"], requireAll = false)
     fun ImageView.loadRoundedCorners(res: Any, radius: Int, @DrawableRes placeholder: Int? = null, @DrawableRes error: Int? = null) {
-        // The radius attribute is taken in dp and converted to pixels before rounding.
-        val options: RequestOptions = RequestOptions.bitmapTransform(RoundedCorners(radius.dp2px()))
+        // The radius attribute is taken in dp and converted to pixels before rounding; without it
+        // the image is not rounded.
+        val options: RequestOptions = if (radius > 0) RequestOptions.bitmapTransform(RoundedCorners(radius.dp2px())) else RequestOptions()
         error?.let {
             options.error(it)
         }
