@@ -143,8 +143,8 @@ object StatisticsLib {
             val db = StatisticsDatabase.getDatabase(mContext)
             val statisticsCount = db.getStatisticsCount()
 
-            // With ignoreCount, a full store (count >= maxCountOfLive) loses its oldest row;
-            // otherwise reaching maxCountOfUpload flushes one batch before inserting.
+            // A full store (count >= maxCountOfLive) loses its oldest row; without ignoreCount,
+            // reaching maxCountOfUpload first flushes one batch before inserting.
             if (ignoreCount) {
                 if (statisticsCount >= mStatisticsConfig.maxCountOfLive) {
                     db.deleteOldestStatistics()
@@ -153,6 +153,9 @@ object StatisticsLib {
                 if (statisticsCount >= mStatisticsConfig.maxCountOfUpload) {
                     upload()
                 }
+                if (db.getStatisticsCount() >= mStatisticsConfig.maxCountOfLive) {
+                    db.deleteOldestStatistics()
+                }
             }
 
             statisticsEntity.withStatisticsHelper()
@@ -160,8 +163,11 @@ object StatisticsLib {
             db.insertStatistics(statisticsEntity)
         } catch (e: Exception) {
             Log.e("StatisticsLib", "addStatistics fail: ${e.message}")
-            // Retries with ignoreCount = true so the store is trimmed by dropping the oldest row
-            // instead of uploading again; the failure is kept as an "exception" entry.
+            // A failing retry is not retried again.
+            if (ignoreCount) return
+            // Retries the entity and the failure, kept as an "exception" entry, with ignoreCount =
+            // true so the store is trimmed by dropping the oldest row instead of uploading again.
+            addStatistics(statisticsEntity, true)
             addStatistics(
                 StatisticsEntity().apply {
                     name = "exception"
