@@ -22,10 +22,11 @@ internal class ExceptionHandler : Thread.UncaughtExceptionHandler {
     override fun uncaughtException(t: Thread, e: Throwable) {
         try {
             mHandler?.invoke(e)
-            // Any Exception thrown here, including one from mHandler, stops the delegate call and
-            // is swallowed.
-            mDefaultUncaughtExceptionHandler?.uncaughtException(t, e)
         } catch (ex: Exception) {
+            // An Exception from mHandler travels with the crash instead of stopping the delegate.
+            e.addSuppressed(ex)
+        } finally {
+            mDefaultUncaughtExceptionHandler?.uncaughtException(t, e)
         }
     }
 }
