@@ -3,13 +3,14 @@ package com.welsalia.statistics
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Tracks every activity created and not yet destroyed, so closeAll can finish them. The set holds
  * strong references, and entries leave it only through onActivityDestroyed.
  */
 internal object ActivityManager {
-    private val mActivityList = mutableSetOf<Activity>()
+    private val mActivityList = CopyOnWriteArraySet<Activity>()
 
     /**
      * Call once with the Application. Each call registers another callback, and activities created
@@ -44,8 +45,8 @@ internal object ActivityManager {
     }
 
     fun closeAll() {
-        // finish() only requests closing. Removal happens later in onActivityDestroyed, so the set
-        // is not changed during this loop.
+        // finish() only requests closing. Removal happens later in onActivityDestroyed, and the
+        // loop walks a snapshot, so changes from other threads do not disturb it.
         mActivityList.forEach { it.finish() }
     }
 }
