@@ -8,9 +8,11 @@ import com.welsalia.common.data.bean.GoodInfo
 import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.net.AhzyRetrofitServiceProvider
+import com.welsalia.statistics.IStatisticsHelper
 import com.welsalia.statistics.StatisticsLib
 import com.welsalia.statistics.db.StatisticsDatabase
 import com.welsalia.statistics.db.entity.StatisticsEntity
+import com.welsalia.statistics.exception.ExceptionHandler
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Type
+import java.io.IOException
 
 /** AhzyLib as the app's Application sets it up, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +73,46 @@ class AhzyLibTest : AppJobsTestBase() {
         StatisticsLib.upload()
         assertEquals(0, db.getStatisticsCount())
         assertEquals("wepay", StubServer.statistics().single()["action"])
+    }
+
+    /** Batches of one, uploads that end as [result] gives, and at most [maxCountOfLive] rows. */
+    private fun uploadsEndingIn(maxCountOfLive: Int = 1000, result: () -> Boolean) {
+        val helper = StatisticsLib.mStatisticsConfig.statisticsHelper
+        StatisticsLib.mStatisticsConfig = StatisticsLib.mStatisticsConfig.copy(
+            maxCountOfUpload = 1, maxCountOfLive = maxCountOfLive,
+            statisticsHelper = object : IStatisticsHelper by helper {
+                override suspend fun upload(statisticsEntityList: List<StatisticsEntity>) = result()
+            })
+    }
+
+    @Test
+    fun anEntityIsStoredAlsoWhenTheUploadBeforeItThrows() = runBlocking {
+        uploadsEndingIn { throw IOException("offline") }
+        StatisticsLib.addStatistics(StatisticsEntity().apply { name = "open" })
+        StatisticsLib.addStatistics(StatisticsEntity().apply { name = "share" })
+        assertEquals(1, StatisticsDatabase.getDatabase(app).getStatisticsByName("share").size)
+    }
+
+    @Test
+    fun whileUploadsFailTheStoreKeepsAtMostMaxCountOfLiveRows() = runBlocking {
+        uploadsEndingIn(maxCountOfLive = 2) { false }
+        repeat(3) { StatisticsLib.addStatistics(StatisticsEntity().apply { name = "open" }) }
+        assertEquals(2, StatisticsDatabase.getDatabase(app).getStatisticsCount())
+    }
+
+    @Test
+    fun aCrashReachesTheEarlierHandlerAlsoWhenTheCallbackThrows() {
+        val earlier = Thread.getDefaultUncaughtExceptionHandler()
+        val reached = mutableListOf<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> reached += e }
+        val crash = IllegalStateException("crash")
+        try {
+            ExceptionHandler().init { throw IllegalArgumentException("callback") }
+            Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), crash)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(earlier)
+        }
+        assertEquals(listOf<Throwable>(crash), reached)
     }
 
     @Test
