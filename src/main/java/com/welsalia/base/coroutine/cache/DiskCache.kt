@@ -53,6 +53,7 @@ class DiskCache constructor(
             writer = BufferedWriter(OutputStreamWriter(outputStream))
             // The value is stored as its toString() text in value slot 0 only.
             writer.write(value.toString())
+            writer.flush()
 
             editor.commit()
             diskLruCache.flush()
@@ -101,7 +102,7 @@ class DiskCache constructor(
 
     @Throws(IOException::class)
     override fun clear() {
-        // Deletes the whole cache directory.
+        // Deletes every entry; the cache directory stays for later saves.
         diskLruCache.delete()
     }
 }

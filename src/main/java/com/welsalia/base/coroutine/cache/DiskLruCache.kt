@@ -116,7 +116,7 @@ class DiskLruCache private constructor(
     fun delete() {
         lruEntries.clear()
         currentSize = 0L
-        if (directory.exists() && !directory.deleteRecursively()) {
+        if (directory.listFiles()?.all { it.name == VERSION_FILE || it.deleteRecursively() } == false) {
             throw IOException("failed to delete $directory")
         }
     }

@@ -41,8 +41,7 @@ class RequestCacheManager {
     }
 
     val memoryCache by lazy {
-        // Sized from the disk limit, not mMemoryCacheMaxSize.
-        MemoryCache(mDiskCacheMaxSize.toLong())
+        MemoryCache(mMemoryCacheMaxSize.toLong())
     }
 
     fun <T> save(key: String, value: T?, type: Type) {
