@@ -112,7 +112,9 @@ class StateView(builder: Builder) {
         host: ViewGroup,
         pageState: PageState,
     ) {
-        // The view is added last, so it draws above the host's other children.
+        // A cached view still in an earlier host, such as a fragment's destroyed view, leaves it
+        // first. The view is added last, so it draws above the host's other children.
+        (pageStateContent.parent as? ViewGroup)?.removeView(pageStateContent)
         host.addView(pageStateContent)
         builder.background?.let {
             pageStateContent.setBackgroundResource(it)
