@@ -27,13 +27,14 @@ fun MutableLiveData<Boolean>.toggle() {
 fun <VM : BaseViewModel> getViewModelKClass(component: Class<Any>): KClass<VM> {
     // Walks up the class chain until a superclass is declared with type arguments.
     if (component.genericSuperclass !is ParameterizedType) {
-        return getViewModelKClass(component.superclass as Class<Any>)
+        return getViewModelKClass(component.superclass as Class<Any>?
+            ?: throw InvalidClassException("The first generic type a class must be ViewBinding"))
     }
     val parameterizedType = component.genericSuperclass as ParameterizedType
-    // Every type argument is cast to Class, so a nested parameterized argument fails here with
-    // ClassCastException rather than being skipped.
+    // Type arguments that are not classes, such as type variables or parameterized types, are
+    // skipped.
     val type = parameterizedType.actualTypeArguments
-        .firstOrNull { item -> (item as Class<*>).simpleName.endsWith("ViewModel") }
+        .firstOrNull { item -> (item as? Class<*>)?.simpleName?.endsWith("ViewModel") == true }
 
     return when (type) {
         is Class<*> -> type.kotlin as KClass<VM>
