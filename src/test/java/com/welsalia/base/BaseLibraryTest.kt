@@ -1,16 +1,30 @@
 package com.welsalia.base
 
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.mellavel.ework.R
 import com.rainy.databinding.imageView.ImageViewBindingAdapter
 import com.rainy.databinding.view.ViewBindingAdapter
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.arch.PageState
+import com.welsalia.base.arch.PageStateType
+import com.welsalia.base.arch.stateview.StateView
+import com.welsalia.base.coroutine.cache.DiskCache
+import com.welsalia.base.coroutine.cache.RequestCacheManager
+import com.welsalia.base.ktx.getViewModelKClass
 import com.welsalia.base.util.IntentStarter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -20,6 +34,16 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 class ProbeFragment : Fragment()
+
+class FrameFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        FrameLayout(inflater.context)
+}
+
+abstract class ProbeViewModel(app: Application) : BaseViewModel(app)
+open class ProbePage<T, VM>
+abstract class ProbeListPage<T> : ProbePage<T, ProbeViewModel>()
+class ProbeTextPage : ProbeListPage<String>()
 
 @RunWith(RobolectricTestRunner::class)
 class BaseLibraryTest {
@@ -68,5 +92,42 @@ class BaseLibraryTest {
         val view = ImageView(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get())
         with(ImageViewBindingAdapter) { view.loadRoundedCorners("https://example.com/a.png", 0, R.drawable.member_ic_select) }
         assertEquals(R.drawable.member_ic_select, shadowOf(view.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aStateShownAgainAfterTheFragmentsViewWasRecreatedShowsInTheNewView() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = FrameFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val stateView = StateView.Builder(component = fragment, onRetryClickListener = {}).build()
+        stateView.handlePageState(PageState(PageStateType.LOADING))
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+
+        stateView.handlePageState(PageState(PageStateType.LOADING))
+        assertNotNull(fragment.requireView().findViewById(R.id.state_view))
+    }
+
+    @Test
+    fun theDiskCacheCountsWhatItSavedAndStillSavesAfterAClear() {
+        val cache = DiskCache()
+        cache.set("k", "value")
+        assertEquals(5, cache.size)
+        cache.clear()
+        cache.set("k", "again")
+        assertEquals("again", cache.get("k"))
+    }
+
+    @Test
+    fun theMemoryCacheKeepsToTheMemoryLimit() {
+        val manager = RequestCacheManager().apply { cacheConfig(memoryCacheMaxSize = 4, diskCacheMaxSize = 1024) }
+        manager.memoryCache.set("k", "value")
+        assertNull(manager.memoryCache.get("k"))
+    }
+
+    @Test
+    fun theViewModelIsFoundPastABaseClassThatPassesATypeVariable() {
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(ProbeViewModel::class, getViewModelKClass<ProbeViewModel>(ProbeTextPage::class.java as Class<Any>))
     }
 }
