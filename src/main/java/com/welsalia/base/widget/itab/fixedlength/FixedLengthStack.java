@@ -39,8 +39,8 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
 
     /**
      * While mStartIndex is 0 the start only moves on the first wrap (old mIndex at mCount - 1, new
-     * at 0). After that the oldest slot is always the one just after the new top, for example
-     * mCount 3 and top 1 gives start 2.
+     * at 0). After that it moves only when the new top lands on the start, that is when the buffer
+     * was full, to the slot just after the new top, for example mCount 3 and top 1 gives start 2.
      */
     public final void moveBeginIndex(int index) {
         if (mStartIndex == -1) {
@@ -49,10 +49,10 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
         } else if (mStartIndex == 0) {
             boolean moveBegin = mIndex == mCount - 1 && index == 0;
             if (moveBegin) {
-                mStartIndex = 1;
+                mStartIndex = 1 % mCount;
             }
 
-        } else {
+        } else if (index == mStartIndex) {
             int beginIndex = index + 1;
             if (beginIndex < mCount) {
                 mStartIndex = beginIndex;
@@ -157,11 +157,11 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
     }
 
     /**
-     * Maps a logical position, with 0 as the oldest, to an array slot. When the top is the last
-     * slot the buffer is full and unrotated, so the index is used as is.
+     * Maps a logical position, with 0 as the oldest, to an array slot, counting from mStartIndex.
+     * When the top is the last slot the items run from the start to the end without wrapping.
      */
     public final int getRawIndex(int index) {
-        if (mStartIndex == 0) {
+        if (mStartIndex <= 0) {
             return index;
 
         } else {
@@ -169,12 +169,12 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
             // 如果是刚好到末尾
             boolean lastEdit = mIndex == mCount - 1;
             if (lastEdit) {
-                return index;
+                return mStartIndex + index;
 
             } else {
-                int startLeft = mIndex + 1;
+                int startLeft = mStartIndex;
                 int startRight = mCount - startLeft;
-                // This reduces to mIndex + 1 + index. For example mCount 5, top 1 and index 2
+                // This reduces to mStartIndex + index. For example mCount 5, start 2 and index 2
                 // gives slot 4, and index 3 wraps to 3 - 3 = 0.
                 int findIndex = (mCount - startRight) + index;
                 // 如果从游标起点到数据末端中找到的位置
