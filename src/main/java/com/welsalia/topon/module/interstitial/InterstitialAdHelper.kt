@@ -21,9 +21,10 @@ class InterstitialAdHelper(
     companion object {
         /**
          * Uses a provider fixed at background, so the autoShow call only starts loading and never
-         * shows after load; an ad already cached is still shown.
+         * shows after load; an ad already cached needs no load and is left for a later show.
          */
         fun preLoad(activity: Activity, placementId: String) {
+            if (ATInterstitialAutoAd.isAdReady(placementId)) return
             InterstitialAdHelper(activity, object : PageStateProvider {
                 override fun getPageState(): PageState = PageState.BACKGROUND
             }).autoShow(placementId)
@@ -97,11 +98,10 @@ class InterstitialAdHelper(
                         // Shows only when a show is pending and the page is in the foreground, so
                         // an ad that finishes loading in the background stays cached.
                         if (mNeedShow && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
-                            // Shows the first placement captured here, even when the loaded id p0
-                            // is a different one.
+                            // Shows the placement that just loaded, p0.
                             ATInterstitialAutoAd.show(
                                 mActivity,
-                                placementId,
+                                p0,
                                 mProxyATInterstitialAutoEventListener
                             )
                         }

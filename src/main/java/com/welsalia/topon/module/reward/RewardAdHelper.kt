@@ -25,9 +25,10 @@ class RewardAdHelper(
     companion object {
         /**
          * Starts auto-loading without showing, because the page state is always BACKGROUND, so the
-         * load callback never shows the ad.
+         * load callback never shows the ad. An ad already ready needs no load and is left as is.
          */
         fun preLoad(activity: Activity, placementId: String) {
+            if (ATRewardVideoAutoAd.isAdReady(placementId)) return
             RewardAdHelper(activity, object : PageStateProvider {
                 override fun getPageState(): PageState = PageState.BACKGROUND
             }).autoShow(placementId)
@@ -116,9 +117,10 @@ class RewardAdHelper(
                     if (mNeedShow &&
                         mPageStateProvider.getPageState() == PageState.FOREGROUND
                     ) {
+                        // Shows the placement that just loaded, p0.
                         ATRewardVideoAutoAd.show(
                             mActivity,
-                            placementId,
+                            p0,
                             mProxyATRewardVideoAutoEventListener
                         )
                     }
