@@ -76,9 +76,10 @@ class NativeAdHelper(val mActivity: Activity) {
                                 (nativeAdView?.parent as? ViewGroup)?.let {
                                     it.removeView(nativeAdView)
                                 }
-                                // Once closed, the ad no longer receives resume, pause or destroy
-                                // calls from this helper.
+                                // Once closed, the ad is destroyed here and no longer receives
+                                // resume, pause or destroy calls from this helper.
                                 mNativeAdList.remove(nativeAd)
+                                nativeAd.destory()
                             }
                         })
                         nativeAd.renderAdContainer(atNativeAdView, null)
