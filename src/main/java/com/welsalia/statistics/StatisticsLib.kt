@@ -143,19 +143,13 @@ object StatisticsLib {
             val db = StatisticsDatabase.getDatabase(mContext)
             val statisticsCount = db.getStatisticsCount()
 
-            // A full store (count >= maxCountOfLive) loses its oldest row; without ignoreCount,
-            // reaching maxCountOfUpload first flushes one batch before inserting.
-            if (ignoreCount) {
-                if (statisticsCount >= mStatisticsConfig.maxCountOfLive) {
-                    db.deleteOldestStatistics()
-                }
-            } else {
-                if (statisticsCount >= mStatisticsConfig.maxCountOfUpload) {
-                    upload()
-                }
-                if (db.getStatisticsCount() >= mStatisticsConfig.maxCountOfLive) {
-                    db.deleteOldestStatistics()
-                }
+            // Without ignoreCount, reaching maxCountOfUpload first flushes one batch; then a full
+            // store (count >= maxCountOfLive) loses its oldest row before inserting.
+            if (!ignoreCount && statisticsCount >= mStatisticsConfig.maxCountOfUpload) {
+                upload()
+            }
+            if (db.getStatisticsCount() >= mStatisticsConfig.maxCountOfLive) {
+                db.deleteOldestStatistics()
             }
 
             statisticsEntity.withStatisticsHelper()

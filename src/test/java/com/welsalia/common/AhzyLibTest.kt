@@ -24,8 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import java.lang.reflect.Type
 import java.io.IOException
+import java.lang.reflect.Type
 
 /** AhzyLib as the app's Application sets it up, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)

@@ -36,7 +36,6 @@ public final class AhzyMoshiResponseBodyConverter<T> implements Converter<Respon
      */
     public static final ByteString UTF8_BOM = ByteString.decodeHex("EFBBBF");
 
-    public static final Object OBJECT = new Object();
     public static final List EMPTY_LIST = new ArrayList();
 
     public final JsonAdapter<T> adapter;

@@ -584,12 +584,9 @@ class DocumentFragment :
                         fs.write(arrB, 0, n)
                     }
                 }
-
-                // The input stream is closed after the copy; on a failure, below.
-                inputStream.close()
-                fs.close()
-
             }
+            // The input stream is closed whether the copy worked or not.
+            inputStream?.close()
             if (result.isSuccess) {
 
                 // An unknown or missing MIME type maps to "e", so the upload is refused before the
@@ -620,7 +617,6 @@ class DocumentFragment :
             }
             val mException = result.exceptionOrNull()
             if (mException != null) {
-                inputStream?.close()
                 Log.e(TAG, "onActivityResult: $mException")
                 toast(this, "文件打开失败!")
             }

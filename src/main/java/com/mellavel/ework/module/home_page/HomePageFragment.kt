@@ -340,20 +340,20 @@ class HomePageFragment :
                 }
                 val fos = FileOutputStream(compressFile)
                 val arrB = ByteArray(4096)
-                // Copies in 4096-byte chunks; a read of 0 or -1 ends the copy and closes both
-                // streams, which are also closed when a read or write throws.
-                inputStream.use { fos.use {
-                    while (true) {
-                        inputStream!!
-                        val v = inputStream.read(arrB)
-                        if (v <= 0) {
-                            inputStream.close()
-                            fos.close()
-                            break
+                // Copies in 4096-byte chunks until a read of 0 or -1; both streams are closed at the
+                // end, also when a read or write throws.
+                inputStream.use {
+                    fos.use {
+                        while (true) {
+                            inputStream!!
+                            val v = inputStream.read(arrB)
+                            if (v <= 0) {
+                                break
+                            }
+                            fos.write(arrB, 0, v)
                         }
-                        fos.write(arrB, 0, v)
                     }
-                } }
+                }
             }.onSuccess {
                 // The MIME type comes only from the file name's extension, not the bytes copied.
                 // For example, "a.pdf" gives "application/pdf", then "f"; an unknown extension
