@@ -23,7 +23,7 @@ class PermissionLauncher(private val caller: ActivityResultCaller) :
             // returns false here and goes to onDenied.
             if (caller.shouldShowRequestPermissionRationale(permission)) {
                 // If no explain callback is set, the denied callback is used instead.
-                cb.actionExplain?.let { action -> action.invoke() } ?: cb.actionDenied?.invoke()
+                cb.actionExplain?.invoke() ?: cb.actionDenied?.invoke()
                 return@launch
             }
 

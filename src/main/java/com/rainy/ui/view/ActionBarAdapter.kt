@@ -14,8 +14,8 @@ object ActionBarAdapter {
 
     @BindingAdapter("title")
     @JvmStatic
-    fun ActionBar.setTitle(into: String){
-        binding.title = into
+    fun ActionBar.setTitle(title: String){
+        binding.title = title
     }
     @BindingAdapter("title_color")
     @JvmStatic

@@ -13,8 +13,8 @@ object SettingItemAdapter {
 
     @BindingAdapter("detail")
     @JvmStatic
-    fun SettingItem.setDetail(into: String) {
-        binding.detail = into
+    fun SettingItem.setDetail(detail: String) {
+        binding.detail = detail
     }
 
     @BindingAdapter("detail")
@@ -31,8 +31,8 @@ object SettingItemAdapter {
 
     @BindingAdapter("title")
     @JvmStatic
-    fun SettingItem.setTitle(into: String) {
-        binding.title = into
+    fun SettingItem.setTitle(title: String) {
+        binding.title = title
     }
 
     @BindingAdapter("title")

@@ -12,8 +12,8 @@ object SettingSwitchAdapter {
 
     @BindingAdapter("title")
     @JvmStatic
-    fun SettingSwitch.setTitle(into: String) {
-        binding.title = into
+    fun SettingSwitch.setTitle(title: String) {
+        binding.title = title
     }
 
     @BindingAdapter("title")
@@ -98,13 +98,13 @@ object SettingSwitchAdapter {
     ) {
         // State sets are matched in order: the first entry matches checked, and the empty set that
         // follows matches every other state, so order must stay checked-first.
-        val ints = intArrayOf(android.R.attr.state_checked)
+        val checkedState = intArrayOf(android.R.attr.state_checked)
         // Index 0 is used when checked and index 1 otherwise, matching the two state sets.
         val colors = intArrayOf(thumbColor, trackColor)
         DrawableCompat.setTintList(
                 binding.settingSwitch.thumbDrawable, ColorStateList(
                 arrayOf(
-                        ints,
+                        checkedState,
                         intArrayOf()
                 ), colors
         )
@@ -124,14 +124,14 @@ object SettingSwitchAdapter {
     ) {
         // Colours pair with the state sets by index: thumbColor when checked, trackColor
         // otherwise.
-        val color = intArrayOf(thumbColor, trackColor)
-        val ints = intArrayOf(android.R.attr.state_checked)
+        val colors = intArrayOf(thumbColor, trackColor)
+        val checkedState = intArrayOf(android.R.attr.state_checked)
         DrawableCompat.setTintList(
                 binding.settingSwitch.trackDrawable, ColorStateList(
                 arrayOf(
-                        ints,
+                        checkedState,
                         intArrayOf()
-                ), color
+                ), colors
         )
         )
     }

@@ -95,10 +95,10 @@ fun getStateBarHeight(): Int = SystemUiUtil.getStateBarHeight()
 /**
  * 弹出Toast+不用关闭
  */
-fun toast(into: String, duration: Int = Toast.LENGTH_SHORT) {
+fun toast(text: String, duration: Int = Toast.LENGTH_SHORT) {
     // The duration is passed straight to ToastUtil and is expected to be a Toast length constant
     // such as LENGTH_SHORT or LENGTH_LONG.
-    ToastUtil.toast(into, duration)
+    ToastUtil.toast(text, duration)
 }
 
 /**
@@ -134,8 +134,7 @@ fun isMainThread(): Boolean = ThreadUtil.isMainThread()
  * @param action 要执行的操作
  */
 fun runUIThread(delay: Long? = null, action: () -> Unit) {
-    // A null delay is forwarded unchanged, and ToastUtil-style handling of it is left to
-    // ThreadUtil.runUIThread.
+    // A null delay is forwarded unchanged; ThreadUtil.runUIThread decides what it means.
     ThreadUtil.runUIThread(delay, action)
 }
 
@@ -159,7 +158,7 @@ fun Bitmap.rotate(path: String): Bitmap = BitmapUtil.rotateBitmap(this, path)
  */
 fun startAct(cls: Class<*>, action: ((Intent) -> Unit)? = null) {
     // The action receives the Intent so extras or flags can be added before the Activity starts.
-    // When it is null, the Intent is used as ThreadUtil and SystemIntentUtil build it.
+    // When it is null, the Intent is used as SystemIntentUtil builds it.
     SystemIntentUtil.startAct(cls, action)
 }
 

@@ -9,13 +9,11 @@ import androidx.databinding.ViewDataBinding
  */
 class MultipleItemBinder<T>(action: (list: MutableList<ItemTypeBinderBase<T>>) -> Unit) : ItemBinder<T> {
 
-    val list: MutableList<ItemTypeBinderBase<T>>
+    val list: MutableList<ItemTypeBinderBase<T>> = ArrayList()
 
     init {
-        val temp = ArrayList<ItemTypeBinderBase<T>>()
         // Registration happens only once here; the list order decides matching priority.
-        action.invoke(temp)
-        list = temp
+        action.invoke(list)
     }
 
     override fun getLayoutId(position: Int, data: T): Int {

@@ -39,9 +39,9 @@ class TouchMoveListener(var customView: View? = null) : View.OnTouchListener {
 
                 // The translation is computed from the view's own x and left, so each move adds
                 // the finger offset to its current place.
-                val customV = customView ?: view
-                moveX(customV, x)
-                moveY(customV, y)
+                val target = customView ?: view
+                moveX(target, x)
+                moveY(target, y)
             }
         }
         // Consumes every event, so the view gets no click or long-click from this touch.
@@ -53,21 +53,21 @@ class TouchMoveListener(var customView: View? = null) : View.OnTouchListener {
      * Once the view crosses an edge, only movement back toward the screen is applied, so it can
      * overshoot by at most one step.
      */
-    private fun moveY(view: View, mY: Int) {
+    private fun moveY(view: View, offsetY: Int) {
         view.run {
             //下  上边界
             //只要移动总距离后，有顶出界就阻止继续移动此方向
             if (y + height <= screenHeight) {
                 if (y >= 0) {
-                    // y already includes translationY, so y + mY - top is the new translation;
-                    // with top 100, y 150 and mY 20 it becomes 70.
-                    translationY = (y + mY - top)
-                } else if (mY > 0) {
-                    translationY = (y + mY - top)
+                    // y already includes translationY, so y + offsetY - top is the new translation;
+                    // with top 100, y 150 and offsetY 20 it becomes 70.
+                    translationY = (y + offsetY - top)
+                } else if (offsetY > 0) {
+                    translationY = (y + offsetY - top)
                 }
             } else {
-                if (mY < 0) {
-                    translationY = (y + mY - top)
+                if (offsetY < 0) {
+                    translationY = (y + offsetY - top)
                 }
             }
         }
@@ -76,19 +76,19 @@ class TouchMoveListener(var customView: View? = null) : View.OnTouchListener {
     /**
      * Same edge rule as moveY, applied to the horizontal axis.
      */
-    private fun moveX(view: View, mX: Int) {
+    private fun moveX(view: View, offsetX: Int) {
         view.run {
             if (x + width <= screenWidth) {
                 if (x >= 0) {
-                    translationX = (x + mX - left)
+                    translationX = (x + offsetX - left)
 
-                } else if (mX > 0) {
-                    translationX = (x + mX - left)
+                } else if (offsetX > 0) {
+                    translationX = (x + offsetX - left)
                 }
 
             } else {
-                if (mX < 0) {
-                    translationX = (x + mX - left)
+                if (offsetX < 0) {
+                    translationX = (x + offsetX - left)
 
                 }
             }

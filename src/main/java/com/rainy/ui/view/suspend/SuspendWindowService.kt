@@ -100,10 +100,10 @@ abstract class SuspendWindowService<T : ViewDataBinding> : LifecycleService(), S
         // Subclasses may alter wl before it is used for both addView and the drag listener.
         setLayoutParams(wl)
         //获取/设置View
-        val layout = LayoutInflater.from(this)
+        val inflater = LayoutInflater.from(this)
         // With a null parent, attachToParent true is ignored; the root is added to the frame
         // layout below.
-        binding = DataBindingUtil.inflate(layout, getLayoutId(), null, true)
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), null, true)
         frameLayout = SuspendFrameLayout(this) //定义顶层容器
         frameLayout?.addView(binding.root)
         //设置拖动监听

@@ -21,10 +21,6 @@ class SuspendWindowViewTouchListener(
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
-        var nowX: Int
-        var nowY: Int
-        var movedX: Int
-        var movedY: Int
         when (motionEvent.action) {
             MotionEvent.ACTION_UP -> {
                 isDown = false
@@ -42,10 +38,10 @@ class SuspendWindowViewTouchListener(
                     y = motionEvent.rawY.toInt()
                     isDown = true
                 }
-                nowX = motionEvent.rawX.toInt()
-                nowY = motionEvent.rawY.toInt()
-                movedX = nowX - x
-                movedY = nowY - y
+                val nowX = motionEvent.rawX.toInt()
+                val nowY = motionEvent.rawY.toInt()
+                val movedX = nowX - x
+                val movedY = nowY - y
                 actionMove?.invoke(movedX, movedY)
                 x = nowX
                 y = nowY
