@@ -33,8 +33,7 @@ data class PageState(
      * null.
      */
     fun getShowMsg(): String? {
-        val msg = this.msg ?: throwable?.toShowMsg() ?: "客户端未知错误"
-        return msg
+        return msg ?: throwable?.toShowMsg() ?: "客户端未知错误"
     }
 
 }

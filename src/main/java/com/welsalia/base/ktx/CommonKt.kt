@@ -45,7 +45,7 @@ fun <VM : BaseViewModel> getViewModelKClass(component: Class<Any>): KClass<VM> {
                 // ViewModel was found.
                 throw InvalidClassException("The first generic type a class must be ViewBinding")
             } else {
-                getViewModelKClass<VM>(component.superclass as Class<Any>) as KClass<VM>
+                getViewModelKClass<VM>(component.superclass as Class<Any>)
             }
         }
     }

@@ -29,8 +29,7 @@ import timber.log.Timber
  * @param interruptTouchEvent 是否拦截触摸事件
  *
  */
-class StateView(builder: Builder) {
-    val builder = builder
+class StateView(val builder: Builder) {
 
     /**
      * Inflated state views keyed by layout id, so switching back to a state reuses the same view

@@ -80,7 +80,7 @@ class DiskCache constructor(
         try {
             // A missing entry or stream returns null; an IOException also leaves null.
             snapShot = diskLruCache[key.toString()] ?: return null
-            inputStream = snapShot?.getInputStream(0) ?: return null
+            inputStream = snapShot.getInputStream(0) ?: return null
             // Uses the platform default charset, while writing used the writer's default.
             value = String(inputStream.readBytes(), Charset.defaultCharset())
 

@@ -77,7 +77,7 @@ abstract class AbstractTabBuild(
             }
             if (tabIcons != null) {
                 tabView = getTabView(
-                    tagRes = tabIcons!![i]
+                    iconRes = tabIcons!![i]
                 )
             }
             // When both arrays are set, this replaces the text-only or icon-only views built
@@ -85,7 +85,7 @@ abstract class AbstractTabBuild(
             if (tabTexts != null && tabIcons != null) {
                 tabView = getTabView(
                     tabName = tabTexts!![i],
-                    tagRes = tabIcons!![i]
+                    iconRes = tabIcons!![i]
                 )
             }
             // The tab tag is the index as a string, which is what getTabFragment uses to look the
@@ -130,7 +130,7 @@ abstract class AbstractTabBuild(
 
     fun getTabView(
         tabName: Int? = null,
-        tagRes: Int? = null
+        iconRes: Int? = null
     ): View {
         // Inflated with no parent; the tab host attaches it when the spec is added.
         val view = LayoutInflater.from(mContext).inflate(tabItemLayoutId, null)
@@ -141,7 +141,7 @@ abstract class AbstractTabBuild(
             val tvTabName = view.findViewById(R.id.tvTabText) as TextView
             tvTabName.visibility = View.GONE
         }
-        tagRes?.let {
+        iconRes?.let {
             val tvTabImg = view.findViewById(R.id.ivTabIcon) as SimpleMenuItem
             tvTabImg.icon = ContextCompat.getDrawable(mContext, it)
         } ?: let {

@@ -17,7 +17,6 @@ fun bindingLoadMoreProgress(progressBar: ProgressBar, state: LoadMoreState) {
             LoadMoreState.STATE_ERROR -> View.GONE
             LoadMoreState.STATE_NONE -> View.GONE
             LoadMoreState.STATE_END -> View.GONE
-            else -> View.GONE
         }
 }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import com.welsalia.base.EmptyActivityLifecycleCallbacks
 
-abstract class BaseActivityLIfeCycle : EmptyActivityLifecycleCallbacks() {
+abstract class BaseActivityLifeCycle : EmptyActivityLifecycleCallbacks() {
     val TAG = "Foreground"
 
     var paused = true
