@@ -95,33 +95,33 @@ class SharePlugin : ISharePlugin {
      */
     fun getUmShareListenerByShareListener(shareListener: ShareListener?): UMShareListener {
         return object : UMShareListener {
-            override fun onStart(p0: SHARE_MEDIA) {
-                Timber.d("onStart, p0: $p0")
+            override fun onStart(shareMedia: SHARE_MEDIA) {
+                Timber.d("onStart, shareMedia: $shareMedia")
                 shareListener?.apply {
                     // This throws for a platform outside the four mapped ones, so an unmapped
                     // platform fails inside the callback rather than reaching shareListener.
-                    onStart(getSharePlatformByShareMedia(p0))
+                    onStart(getSharePlatformByShareMedia(shareMedia))
                 }
             }
 
-            override fun onResult(p0: SHARE_MEDIA) {
-                Timber.d("onResult, p0: $p0")
+            override fun onResult(shareMedia: SHARE_MEDIA) {
+                Timber.d("onResult, shareMedia: $shareMedia")
                 shareListener?.apply {
-                    onResult(getSharePlatformByShareMedia(p0))
+                    onResult(getSharePlatformByShareMedia(shareMedia))
                 }
             }
 
-            override fun onError(p0: SHARE_MEDIA, p1: Throwable) {
-                Timber.d("onError, p0: $p0, p1: $p1")
+            override fun onError(shareMedia: SHARE_MEDIA, throwable: Throwable) {
+                Timber.d("onError, shareMedia: $shareMedia, throwable: $throwable")
                 shareListener?.apply {
-                    onError(getSharePlatformByShareMedia(p0), p1)
+                    onError(getSharePlatformByShareMedia(shareMedia), throwable)
                 }
             }
 
-            override fun onCancel(p0: SHARE_MEDIA) {
-                Timber.d("onCancel, p0: $p0")
+            override fun onCancel(shareMedia: SHARE_MEDIA) {
+                Timber.d("onCancel, shareMedia: $shareMedia")
                 shareListener?.apply {
-                    onCancel(getSharePlatformByShareMedia(p0))
+                    onCancel(getSharePlatformByShareMedia(shareMedia))
                 }
             }
         }
