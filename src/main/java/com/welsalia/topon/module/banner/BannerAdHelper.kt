@@ -42,27 +42,27 @@ class BannerAdHelper(val mActivity: Activity) {
         // Only a filled ad source is reported globally as a load; bidding and failure events at
         // source level are ignored.
         banner.setAdSourceStatusListener(object : ATAdSourceStatusListener{
-            override fun onAdSourceBiddingAttempt(p0: ATAdInfo?) {
+            override fun onAdSourceBiddingAttempt(adInfo: ATAdInfo?) {
 
             }
 
-            override fun onAdSourceBiddingFilled(p0: ATAdInfo?) {
+            override fun onAdSourceBiddingFilled(adInfo: ATAdInfo?) {
 
             }
 
-            override fun onAdSourceBiddingFail(p0: ATAdInfo?, p1: AdError?) {
+            override fun onAdSourceBiddingFail(adInfo: ATAdInfo?, adError: AdError?) {
 
             }
 
-            override fun onAdSourceAttempt(p0: ATAdInfo?) {
+            override fun onAdSourceAttempt(adInfo: ATAdInfo?) {
 
             }
 
-            override fun onAdSourceLoadFilled(p0: ATAdInfo?) {
-                TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.BANNER, p0)
+            override fun onAdSourceLoadFilled(adInfo: ATAdInfo?) {
+                TopOnLib.globalCallBack?.adLoad(TopOnGlobalCallBack.AdType.BANNER, adInfo)
             }
 
-            override fun onAdSourceLoadFail(p0: ATAdInfo?, p1: AdError?) {
+            override fun onAdSourceLoadFail(adInfo: ATAdInfo?, adError: AdError?) {
 
             }
 
@@ -74,38 +74,38 @@ class BannerAdHelper(val mActivity: Activity) {
                 simpleATBannerListener?.onBannerLoaded()
             }
 
-            override fun onBannerFailed(p0: AdError?) {
-                Timber.d("onBannerFailed, p0: ${p0?.fullErrorInfo}")
-                simpleATBannerListener?.onBannerFailed(p0)
-                TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.BANNER, p0)
+            override fun onBannerFailed(adError: AdError?) {
+                Timber.d("onBannerFailed, adError: ${adError?.fullErrorInfo}")
+                simpleATBannerListener?.onBannerFailed(adError)
+                TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.BANNER, adError)
             }
 
-            override fun onBannerClicked(p0: ATAdInfo?) {
-                Timber.d("onBannerClicked, p0: $p0")
-                simpleATBannerListener?.onBannerClicked(p0)
-                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.BANNER, p0)
+            override fun onBannerClicked(adInfo: ATAdInfo?) {
+                Timber.d("onBannerClicked, adInfo: $adInfo")
+                simpleATBannerListener?.onBannerClicked(adInfo)
+                TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.BANNER, adInfo)
             }
 
-            override fun onBannerShow(p0: ATAdInfo?) {
-                Timber.d("onBannerShow, p0: $p0")
-                simpleATBannerListener?.onBannerShow(p0)
-                TopOnLib.globalCallBack?.adShow(TopOnGlobalCallBack.AdType.BANNER, p0)
+            override fun onBannerShow(adInfo: ATAdInfo?) {
+                Timber.d("onBannerShow, adInfo: $adInfo")
+                simpleATBannerListener?.onBannerShow(adInfo)
+                TopOnLib.globalCallBack?.adShow(TopOnGlobalCallBack.AdType.BANNER, adInfo)
             }
 
-            override fun onBannerClose(p0: ATAdInfo?) {
-                Timber.d("onBannerClose, p0: $p0")
-                simpleATBannerListener?.onBannerClose(p0)
-                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.BANNER, p0)
+            override fun onBannerClose(adInfo: ATAdInfo?) {
+                Timber.d("onBannerClose, adInfo: $adInfo")
+                simpleATBannerListener?.onBannerClose(adInfo)
+                TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.BANNER, adInfo)
             }
 
-            override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
-                Timber.d("onBannerAutoRefreshed, p0: $p0")
-                simpleATBannerListener?.onBannerAutoRefreshed(p0)
+            override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
+                Timber.d("onBannerAutoRefreshed, adInfo: $adInfo")
+                simpleATBannerListener?.onBannerAutoRefreshed(adInfo)
             }
 
-            override fun onBannerAutoRefreshFail(p0: AdError?) {
-                Timber.d("onBannerAutoRefreshFail, p0: ${p0?.fullErrorInfo}")
-                simpleATBannerListener?.onBannerAutoRefreshFail(p0)
+            override fun onBannerAutoRefreshFail(adError: AdError?) {
+                Timber.d("onBannerAutoRefreshFail, adError: ${adError?.fullErrorInfo}")
+                simpleATBannerListener?.onBannerAutoRefreshFail(adError)
             }
 
         })

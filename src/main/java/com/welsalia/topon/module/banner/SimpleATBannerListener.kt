@@ -12,27 +12,27 @@ open class SimpleATBannerListener : ATBannerListener {
 
     }
 
-    override fun onBannerFailed(p0: AdError?) {
+    override fun onBannerFailed(adError: AdError?) {
 
     }
 
-    override fun onBannerClicked(p0: ATAdInfo?) {
+    override fun onBannerClicked(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onBannerShow(p0: ATAdInfo?) {
+    override fun onBannerShow(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onBannerClose(p0: ATAdInfo?) {
+    override fun onBannerClose(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onBannerAutoRefreshed(p0: ATAdInfo?) {
+    override fun onBannerAutoRefreshed(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onBannerAutoRefreshFail(p0: AdError?) {
+    override fun onBannerAutoRefreshFail(adError: AdError?) {
 
     }
 }

@@ -41,34 +41,34 @@ class InterstitialAdHelper(
      * Forwards every event to the caller's listener first, then to the global callback.
      */
     private val mProxyATInterstitialAutoEventListener = object : ATInterstitialAutoEventListener() {
-        override fun onInterstitialAdClicked(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdClicked(p0)
-            TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdClicked(adInfo)
+            TopOnLib.globalCallBack?.adClick(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdShow(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdShow(p0)
-            TopOnLib.globalCallBack?.adShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdShow(adInfo)
+            TopOnLib.globalCallBack?.adShow(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdClose(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdClose(p0)
-            TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdClose(adInfo)
+            TopOnLib.globalCallBack?.adClose(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(p0)
-            TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoStart(adInfo)
+            TopOnLib.globalCallBack?.adVideoStart(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo)
         }
 
-        override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(p0)
-            TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0, true)
+        override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoEnd(adInfo)
+            TopOnLib.globalCallBack?.adVideoEnd(TopOnGlobalCallBack.AdType.INTERSTITIAL, adInfo, true)
         }
 
-        override fun onInterstitialAdVideoError(p0: AdError?) {
-            mATInterstitialAutoEventListener?.onInterstitialAdVideoError(p0)
-            TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, p0)
+        override fun onInterstitialAdVideoError(adError: AdError?) {
+            mATInterstitialAutoEventListener?.onInterstitialAdVideoError(adError)
+            TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, adError)
         }
     }
 
@@ -93,30 +93,30 @@ class InterstitialAdHelper(
                 arrayOf(placementId),
                 object : ATInterstitialAutoLoadListener {
 
-                    override fun onInterstitialAutoLoaded(p0: String?) {
-                        Timber.d("onInterstitialAutoLoaded, p0: $p0")
+                    override fun onInterstitialAutoLoaded(loadedPlacementId: String?) {
+                        Timber.d("onInterstitialAutoLoaded, loadedPlacementId: $loadedPlacementId")
                         // Shows only when a show is pending and the page is in the foreground, so
                         // an ad that finishes loading in the background stays cached.
                         if (mNeedShow && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
-                            // Shows the placement that just loaded, p0.
+                            // Shows the placement that just loaded.
                             ATInterstitialAutoAd.show(
                                 mActivity,
-                                p0,
+                                loadedPlacementId,
                                 mProxyATInterstitialAutoEventListener
                             )
                         }
                         mNeedShow = false
-                        mATInterstitialAutoLoadListener?.onInterstitialAutoLoaded(p0)
+                        mATInterstitialAutoLoadListener?.onInterstitialAutoLoaded(loadedPlacementId)
                         TopOnLib.globalCallBack?.adLoad(
                             TopOnGlobalCallBack.AdType.INTERSTITIAL,
-                            ATInterstitialAutoAd.checkAdStatus(p0)?.atTopAdInfo
+                            ATInterstitialAutoAd.checkAdStatus(loadedPlacementId)?.atTopAdInfo
                         )
                     }
 
-                    override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
-                        Timber.d("onInterstitialAutoLoadFail, p0: $p0, p1: ${p1?.fullErrorInfo}")
-                        mATInterstitialAutoLoadListener?.onInterstitialAutoLoadFail(p0, p1)
-                        TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, p1)
+                    override fun onInterstitialAutoLoadFail(placementId: String?, adError: AdError?) {
+                        Timber.d("onInterstitialAutoLoadFail, placementId: $placementId, adError: ${adError?.fullErrorInfo}")
+                        mATInterstitialAutoLoadListener?.onInterstitialAutoLoadFail(placementId, adError)
+                        TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.INTERSTITIAL, adError)
                     }
 
                 })

@@ -8,27 +8,27 @@ import com.anythink.interstitial.api.ATInterstitialAutoEventListener
  * No-op base for interstitial events, letting callers override only what they handle.
  */
 open class SimpleATInterstitialAutoEventListener : ATInterstitialAutoEventListener() {
-    override fun onInterstitialAdClicked(p0: ATAdInfo?) {
+    override fun onInterstitialAdClicked(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onInterstitialAdShow(p0: ATAdInfo?) {
+    override fun onInterstitialAdShow(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onInterstitialAdClose(p0: ATAdInfo?) {
+    override fun onInterstitialAdClose(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onInterstitialAdVideoStart(p0: ATAdInfo?) {
+    override fun onInterstitialAdVideoStart(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onInterstitialAdVideoEnd(p0: ATAdInfo?) {
+    override fun onInterstitialAdVideoEnd(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onInterstitialAdVideoError(p0: AdError?) {
+    override fun onInterstitialAdVideoError(adError: AdError?) {
 
     }
 }

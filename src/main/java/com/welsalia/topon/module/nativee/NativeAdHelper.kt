@@ -28,11 +28,11 @@ class NativeAdHelper(val mActivity: Activity) {
         )
 
         // Ad size hints for the mediated networks; height defaults to half the width
-        val width1 = width ?: mActivity.resources.displayMetrics.widthPixels
+        val finalWidth = width ?: mActivity.resources.displayMetrics.widthPixels
         atNative.setLocalExtra(
             mapOf(
-                "key_width" to width1,
-                "key_height" to (height ?: (width1 / 2)),
+                "key_width" to finalWidth,
+                "key_height" to (height ?: (finalWidth / 2)),
                 "tt_image_height" to 0,
                 "gdtad_height" to -2
             )
@@ -111,7 +111,7 @@ class NativeAdHelper(val mActivity: Activity) {
                             TopOnLib.globalCallBack?.adVideoEnd(AdType.NATIVE, nativeAd.adInfo,true)
                         }
 
-                        override fun onAdVideoProgress(nativeAdView: ATNativeAdView?, p1: Int) {
+                        override fun onAdVideoProgress(nativeAdView: ATNativeAdView?, progress: Int) {
                         }
                     })
 
@@ -121,10 +121,10 @@ class NativeAdHelper(val mActivity: Activity) {
                 }
             }
 
-            override fun onNativeAdLoadFail(p0: AdError?) {
-                Timber.d("onNativeAdLoadFail, p0: ${p0?.fullErrorInfo}")
-                networkListener?.onNativeAdLoadFail(p0)
-                TopOnLib.globalCallBack?.adError(AdType.NATIVE, p0)
+            override fun onNativeAdLoadFail(adError: AdError?) {
+                Timber.d("onNativeAdLoadFail, adError: ${adError?.fullErrorInfo}")
+                networkListener?.onNativeAdLoadFail(adError)
+                TopOnLib.globalCallBack?.adError(AdType.NATIVE, adError)
             }
         }
 
@@ -133,11 +133,11 @@ class NativeAdHelper(val mActivity: Activity) {
         atNative = ATNative(mActivity, placementId, networkListenerSm)
 
         // With screen width 1080 and no height given, the height hint is 540.
-        val width1 = width ?: mActivity.resources.displayMetrics.widthPixels
+        val finalWidth = width ?: mActivity.resources.displayMetrics.widthPixels
         atNative.setLocalExtra(
             mapOf(
-                "key_width" to width1,
-                "key_height" to (height ?: (width1 / 2)),
+                "key_width" to finalWidth,
+                "key_height" to (height ?: (finalWidth / 2)),
                 "tt_image_height" to 0,
                 "gdtad_height" to -2
             )

@@ -10,6 +10,6 @@ open class SimpleATNativeNetworkListener : ATNativeNetworkListener {
     override fun onNativeAdLoaded() {
     }
 
-    override fun onNativeAdLoadFail(p0: AdError?) {
+    override fun onNativeAdLoadFail(adError: AdError?) {
     }
 }

@@ -110,34 +110,34 @@ class RewardAdHelper(
             mAutoLoadRewardAdPlacementIdSet.add(placementId)
             ATRewardVideoAutoAd.init(mActivity, arrayOf(placementId), object :
                 ATRewardVideoAutoLoadListener() {
-                override fun onRewardVideoAutoLoaded(p0: String?) {
-                    Timber.d("onRewardVideoAutoLoaded, p0: $p0")
+                override fun onRewardVideoAutoLoaded(loadedPlacementId: String?) {
+                    Timber.d("onRewardVideoAutoLoaded, loadedPlacementId: $loadedPlacementId")
                     // The ad is shown only if this call asked for it and the page is in the
                     // foreground. A load that lands in the background is dropped and not retried.
                     if (mNeedShow &&
                         mPageStateProvider.getPageState() == PageState.FOREGROUND
                     ) {
-                        // Shows the placement that just loaded, p0.
+                        // Shows the placement that just loaded.
                         ATRewardVideoAutoAd.show(
                             mActivity,
-                            p0,
+                            loadedPlacementId,
                             mProxyATRewardVideoAutoEventListener
                         )
                     }
                     // Cleared even when nothing was shown, so a later load of any placement will
                     // not pop up an ad unasked.
                     mNeedShow = false
-                    mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(p0)
+                    mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(loadedPlacementId)
                     TopOnLib.globalCallBack?.adLoad(
                         TopOnGlobalCallBack.AdType.REWARD,
-                        ATRewardVideoAutoAd.checkAdStatus(p0)?.atTopAdInfo
+                        ATRewardVideoAutoAd.checkAdStatus(loadedPlacementId)?.atTopAdInfo
                     )
                 }
 
                 override fun onRewardVideoAutoLoadFail(placementId: String?, error: AdError?) {
                     Timber.d(
-                        "onRewardVideoAutoLoadFail, p0: $placementId" +
-                                ", p1: ${error?.fullErrorInfo}"
+                        "onRewardVideoAutoLoadFail, placementId: $placementId" +
+                                ", error: ${error?.fullErrorInfo}"
                     )
                     mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoadFail(placementId, error)
                     TopOnLib.globalCallBack?.adError(TopOnGlobalCallBack.AdType.REWARD, error)
