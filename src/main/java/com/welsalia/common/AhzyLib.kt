@@ -26,6 +26,8 @@ import com.welsalia.common.data.bean.SendPhoneCodeReq
 import com.welsalia.common.data.bean.UpdateInfo
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.UserGoodTokenInfo
+import com.welsalia.common.data.constants.AhzyAdConstants
+import com.welsalia.common.data.constants.AhzyEventConstants
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.net.AhzyApi
 import com.welsalia.common.net.AhzyNetConfig
@@ -138,7 +140,7 @@ object AhzyLib {
         mWeChatLoginPayPlugin = iWeChatLoginPayPlugin
 
         val context by inject<Application>(Application::class.java)
-        iWeChatLoginPayPlugin?.init(context, appId, appSecret)
+        iWeChatLoginPayPlugin.init(context, appId, appSecret)
     }
 
     @JvmField
@@ -160,7 +162,7 @@ object AhzyLib {
     fun registerQqLoginPlugin(iQqLoginPlugin: IQqLoginPlugin, appId: String) {
         mQqLoginPlugin = iQqLoginPlugin
 
-        iQqLoginPlugin?.init(appId)
+        iQqLoginPlugin.init(appId)
     }
 
     @JvmField
@@ -179,7 +181,7 @@ object AhzyLib {
         mSharePlugin = iSharePlugin
 
         val context by inject<Application>(Application::class.java)
-        iSharePlugin?.init(context, wechatAppId, wechatAppSecret, qqAppId, qqAppSecret)
+        iSharePlugin.init(context, wechatAppId, wechatAppSecret, qqAppId, qqAppSecret)
     }
 
     @JvmField
@@ -197,7 +199,7 @@ object AhzyLib {
         }
         mStoreAdvertisingPlugin = iStoreAdvertisingPlugin
 
-        iStoreAdvertisingPlugin?.init(context, "https://advertise.sample-store.example")
+        iStoreAdvertisingPlugin.init(context, "https://advertise.sample-store.example")
     }
 
     @JvmField
@@ -221,7 +223,7 @@ object AhzyLib {
         }
         mPhoneAutoLoginPlugin = phoneAutoLoginPlugin
 
-        phoneAutoLoginPlugin?.init(umengAutoPhoneLoginAppKey, umengAutoPhoneLoginSecret)
+        phoneAutoLoginPlugin.init(umengAutoPhoneLoginAppKey, umengAutoPhoneLoginSecret)
     }
 
     /**
@@ -309,7 +311,7 @@ object AhzyLib {
 
         // Clearing the header alongside stored user data keeps later requests from still sending
         // the old Authorization.
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = null
+        AhzyNetConfig.COMMON_HEADERS[AhzyNetConfig.HEADER_AUTHORIZATION] = null
     }
 
     /**
@@ -348,7 +350,7 @@ object AhzyLib {
         val context by inject<Application>(Application::class.java)
         AhzySpHelper.logout(context)
 
-        AhzyNetConfig.COMMON_HEADERS["Authorization"] = null
+        AhzyNetConfig.COMMON_HEADERS[AhzyNetConfig.HEADER_AUTHORIZATION] = null
 
         gravityEngineUserLogout()
     }
@@ -599,8 +601,8 @@ object AhzyLib {
 
             }
                 ?: run {
-                    val query by inject<AhzyApi>(AhzyApi::class.java)
-                    mUpdateInfo = query.queryUpdateInfo(
+                    val api by inject<AhzyApi>(AhzyApi::class.java)
+                    mUpdateInfo = api.queryUpdateInfo(
                         ahzyParamsProvider.packetSha,
                         getUmengChannel(app)
                     )
@@ -643,9 +645,7 @@ object AhzyLib {
 
         queryUpdateInfo(app, ahzyParamsProvider)
 
-        return run {
-            (mUpdateInfo?.versionCode ?: 0) > (app as IAhzyParamsProvider).versionCode && mUpdateInfo?.tipsStatus == true
-        }
+        return (mUpdateInfo?.versionCode ?: 0) > ahzyParamsProvider.versionCode && mUpdateInfo?.tipsStatus == true
     }
 
     /**
@@ -819,7 +819,7 @@ object AhzyLib {
      * @throws InvalidParameterException 手机号格式不正确
      */
     @Throws(InvalidParameterException::class)
-    suspend  fun sendLoginPhoneCode(phone: String): String {
+    suspend fun sendLoginPhoneCode(phone: String): String {
         // The phone number is validated locally first, so a bad number never reaches the server.
         if (!CheckInputUtil.checkPhoneNum(phone)) {
             throw InvalidParameterException("手机号格式不正确")
@@ -865,10 +865,10 @@ object AhzyLib {
         marginBottom: Int? = null
     ) {
         try {
-            if (!AdOptionUtil.adIsShow("interactive_ad_float")) {
+            if (!AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_INTERACTIVE_AD_FLOAT)) {
                 return
             }
-            val imageUrl = AdOptionUtil.extraValue("interactive_ad_float_image")
+            val imageUrl = AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_FLOAT_IMAGE)
             if (imageUrl.isNullOrEmpty()) {
                 return
             }
@@ -888,7 +888,7 @@ object AhzyLib {
             // replaces the button rather than adding a second one.
             val oldView = containerView?.findViewWithTag<ImageView>(viewTag)
             oldView?.run {
-                containerView?.removeView(oldView)
+                containerView.removeView(oldView)
             }
 
             containerView?.apply {
@@ -904,14 +904,14 @@ object AhzyLib {
                     }
                     bindSrcToImage(imageUrl, null, null)
 
-                    val eventParams = mapOf("url" to AdOptionUtil.extraValue("interactive_ad_float_url"))
-                    MobclickAgent.onEvent(activity ?: container?.context, "interactive_ad_float_show", eventParams)
+                    val eventParams = mapOf(AhzyEventConstants.PARAMS_URL to AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_FLOAT_URL))
+                    MobclickAgent.onEvent(activity ?: container?.context, AhzyEventConstants.EVENT_INTERACTIVE_AD_FLOAT_SHOW, eventParams)
 
                     setOnClickListener {
-                        MobclickAgent.onEvent(activity ?: container?.context, "interactive_ad_float_click", eventParams)
+                        MobclickAgent.onEvent(activity ?: container?.context, AhzyEventConstants.EVENT_INTERACTIVE_AD_FLOAT_CLICK, eventParams)
 
                         // An absent url opens the web page with an empty string.
-                        WebPageFragment.start(activity ?: container!!.context, eventParams["url"] as String? ?: "")
+                        WebPageFragment.start(activity ?: container!!.context, eventParams[AhzyEventConstants.PARAMS_URL] ?: "")
                     }
                 }
 
@@ -939,10 +939,10 @@ object AhzyLib {
      */
     fun initInteractiveAdBanner(container: FrameLayout) {
         try {
-            if (!AdOptionUtil.adIsShow("interactive_ad_banner")) {
+            if (!AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_INTERACTIVE_AD_BANNER)) {
                 return
             }
-            val imageUrl = AdOptionUtil.extraValue("interactive_ad_banner_image")
+            val imageUrl = AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_BANNER_IMAGE)
             if (imageUrl.isNullOrEmpty()) {
                 return
             }
@@ -955,13 +955,13 @@ object AhzyLib {
                 layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 bindSrcToImage(imageUrl, null, null)
 
-                val eventParams = mapOf("url" to AdOptionUtil.extraValue("interactive_ad_banner_url"))
-                MobclickAgent.onEvent(container.context, "interactive_ad_banner_show", eventParams)
+                val eventParams = mapOf(AhzyEventConstants.PARAMS_URL to AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_BANNER_URL))
+                MobclickAgent.onEvent(container.context, AhzyEventConstants.EVENT_INTERACTIVE_AD_BANNER_SHOW, eventParams)
 
                 setOnClickListener {
-                    MobclickAgent.onEvent(container.context, "interactive_ad_banner_click", eventParams)
+                    MobclickAgent.onEvent(container.context, AhzyEventConstants.EVENT_INTERACTIVE_AD_BANNER_CLICK, eventParams)
 
-                    WebPageFragment.start(container.context, eventParams["url"] as String? ?: "")
+                    WebPageFragment.start(container.context, eventParams[AhzyEventConstants.PARAMS_URL] ?: "")
                 }
             }
 
@@ -976,15 +976,14 @@ object AhzyLib {
             // The interactive interstitial takes precedence; the ordinary interstitial auto-show
             // runs only when no interactive image is configured and a position is given.
             var hasInteractive = false
-            if (AdOptionUtil.adIsShow("interactive_ad_interstitial")) {
-                val imageUrl = AdOptionUtil.extraValue("interactive_ad_interstitial_image")
+            if (AdOptionUtil.adIsShow(AhzyAdConstants.OPERATION_INTERACTIVE_AD_INTERSTITIAL)) {
+                val imageUrl = AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_INTERSTITIAL_IMAGE)
                 if (!imageUrl.isNullOrEmpty()) {
                     hasInteractive = true
-                    val imageUrl = AdOptionUtil.extraValue("interactive_ad_interstitial_image")
                     Glide.with(activity)
                         .asBitmap()
                         .load(imageUrl)
-                        .into(InteractiveAdInterstitialTarget(activity, imageUrl as String?))
+                        .into(InteractiveAdInterstitialTarget(activity, imageUrl))
                 }
             }
 
@@ -1080,7 +1079,7 @@ object AhzyLib {
     ) {
         mWeChatCustomerServicePlugin = weChatCustomerServicePlugin
 
-        weChatCustomerServicePlugin?.init(wechatAppId, wechatCorpId, wechatScopeIdSecret)
+        weChatCustomerServicePlugin.init(wechatAppId, wechatCorpId, wechatScopeIdSecret)
     }
 
     /**
@@ -1269,12 +1268,12 @@ object AhzyLib {
             // Both mappings must succeed before anything is reported; an unmapped network firm id
             // or ad type drops the event silently instead of sending it with a missing platform or
             // type.
-            topOnNetWorkFirmIdToGravityEngineAdPlatform(networkFirmId)?.let { adGravityAdPlatform ->
+            topOnNetWorkFirmIdToGravityEngineAdPlatform(networkFirmId)?.let { gravityAdPlatform ->
                 topOnAdTypeToGravityEngineAdType(adType)?.let { gravityAdType ->
                     gravityEngineTopOnAd(
                         topOnPlacementId,
                         adsourceId,
-                        adGravityAdPlatform,
+                        gravityAdPlatform,
                         gravityAdType,
                         adEvent,
                         ecpm.toFloat(),

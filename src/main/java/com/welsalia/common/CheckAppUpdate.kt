@@ -15,7 +15,6 @@ suspend fun Application.checkAppUpdate(
     // loaded. Otherwise the cast or the !! throws.
     val versionCode = (this as IAhzyParamsProvider).versionCode
     var dialog = false
-    var status = false
     // Only a newer server version can show a dialog. If alwaysShowDialog is set, a non-forced
     // dialog appears with no check of the remind count.
     if (AhzyLib.mUpdateInfo!!.versionCode > versionCode) {
@@ -60,5 +59,5 @@ suspend fun Application.checkAppUpdate(
             }
         }
     }
-    return dialog || status
+    return dialog
 }

@@ -7,6 +7,8 @@ import android.view.View
 
 import androidx.fragment.app.FragmentActivity
 
+import com.welsalia.common.data.constants.AhzyAdConstants
+import com.welsalia.common.data.constants.AhzyEventConstants
 import com.welsalia.common.databinding.AhzyDialogInterstitialAdBinding
 import com.welsalia.common.module.web.WebPageFragment
 import com.welsalia.common.util.AdOptionUtil
@@ -43,15 +45,15 @@ class InteractiveAdInterstitialTarget(
 
                 // The jump target comes from the ad option extra value, not imageUrl; one map
                 // serves both the show and click events.
-                val params = mapOf("url" to AdOptionUtil.extraValue("interactive_ad_interstitial_url"))
+                val params = mapOf(AhzyEventConstants.PARAMS_URL to AdOptionUtil.extraValue(AhzyAdConstants.EXTRA_INTERACTIVE_AD_INTERSTITIAL_URL))
 
                 // umeng statistics
-                MobclickAgent.onEvent(this@InteractiveAdInterstitialTarget.activity, "interactive_ad_interstitial_show", params)
+                MobclickAgent.onEvent(this@InteractiveAdInterstitialTarget.activity, AhzyEventConstants.EVENT_INTERACTIVE_AD_INTERSTITIAL_SHOW, params)
 
                 binding.setOnClickJump(View.OnClickListener {
-                    MobclickAgent.onEvent(this@InteractiveAdInterstitialTarget.activity, "interactive_ad_interstitial_click", params)
+                    MobclickAgent.onEvent(this@InteractiveAdInterstitialTarget.activity, AhzyEventConstants.EVENT_INTERACTIVE_AD_INTERSTITIAL_CLICK, params)
                     // A missing url value opens the web page with an empty string.
-                    WebPageFragment.start(this@InteractiveAdInterstitialTarget.activity, params["url"] ?: "")
+                    WebPageFragment.start(this@InteractiveAdInterstitialTarget.activity, params[AhzyEventConstants.PARAMS_URL] ?: "")
 
                     dialog?.dismiss()
                 })

@@ -6,6 +6,8 @@ import com.welsalia.base.util.DevicesIdUtils
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.util.EncryptUtils
 
@@ -32,10 +34,10 @@ suspend fun performPhoneAutoLogin(verifyId: String?, token: String?, app: Applic
 
             AhzySpHelper.setUser(app, user)
             // Later requests send this token in the Authorization header.
-            AhzyNetConfig.COMMON_HEADERS["Authorization"] = user.token
+            AhzyNetConfig.COMMON_HEADERS[AhzyNetConfig.HEADER_AUTHORIZATION] = user.token
 
             if (AhzySpHelper.isFirstLogin(app)) {
-                AhzyLib.storeAdvertisingUserRegisterUpload("PHONE")
+                AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_PHONE)
             }
 
             AhzyLib.gravityEngineUserLogin()
@@ -45,9 +47,9 @@ suspend fun performPhoneAutoLogin(verifyId: String?, token: String?, app: Applic
             return
         }
     } catch (e: Exception) {
-        AhzyLib.addFailStatistics("qq_auto_login", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONE_AUTO_LOGIN, e)
 
         // Every exception is reported with code 10000 and its message.
-        callback(false, null, 10000, e.message)
+        callback(false, null, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
     }
 }

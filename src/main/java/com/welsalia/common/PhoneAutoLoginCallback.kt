@@ -3,6 +3,8 @@ package com.welsalia.common
 import android.app.Application
 
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.plugin.IPhoneAutoLoginPlugin
 
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -12,10 +14,10 @@ import org.koin.java.KoinJavaComponent
 class PhoneAutoLoginCallback(private val callback: (Boolean, User?, Int?, String?) -> Unit) : Function4<Int, String?, String?, String?, Unit> {
     override fun invoke(code: Int, verifyId: String?, token: String?, failMsg: String?) {
         // Any code other than 200 is a failure and is passed straight through with failMsg.
-        if (code != 200) {
+        if (code != IPhoneAutoLoginPlugin.CODE_SUCCESS) {
             // request fail
 
-            AhzyLib.addFailStatistics("qq_auto_login", Throwable(failMsg))
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONE_AUTO_LOGIN, Throwable(failMsg))
 
             callback(false, null, code, failMsg)
 

@@ -6,6 +6,8 @@ import com.welsalia.base.util.DevicesIdUtils
 import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.util.EncryptUtils
 
@@ -29,9 +31,9 @@ internal suspend fun phoneCodeLoginBody(
                 device_id = DevicesIdUtils.getDeviceId(app),
                 openid = phone,
                 packet_sha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-                platform = "PHONE",
+                platform = AhzyServerConstants.LOGIN_TYPE_PHONE,
                 unionid = null,
-                version_code = (app as IAhzyParamsProvider).versionCode,
+                version_code = app.versionCode,
                 nickname = null,
                 headimgurl = null,
                 phone_code = code,
@@ -48,12 +50,12 @@ internal suspend fun phoneCodeLoginBody(
             // 本地存储 user
             AhzySpHelper.setUser(app, resp.user)
             // 配置网络头
-            AhzyNetConfig.COMMON_HEADERS["Authorization"] = resp.user.token
+            AhzyNetConfig.COMMON_HEADERS[AhzyNetConfig.HEADER_AUTHORIZATION] = resp.user.token
 
             // 判断是否为首次登录，上传广告统计
             if (AhzySpHelper.isFirstLogin(app)) {
                 // 上传统计
-                AhzyLib.storeAdvertisingUserRegisterUpload("PHONE")
+                AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_PHONE)
             }
 
             // 引力登录接口
@@ -61,7 +63,7 @@ internal suspend fun phoneCodeLoginBody(
             callback.invoke(true, resp.user, null)
         } else throw Exception("no user manage proxy")
     } catch (e: Exception) {
-        AhzyLib.addFailStatistics("qq_code_login", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_PHONE_CODE_LOGIN, e)
         callback.invoke(false, null, e.message)
     }
 }

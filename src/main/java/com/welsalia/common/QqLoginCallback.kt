@@ -7,6 +7,8 @@ import com.welsalia.common.common.AhzySpHelper
 import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.QqLoginInfoBean
 import com.welsalia.common.data.bean.User
+import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.util.EncryptUtils
 
@@ -42,9 +44,9 @@ class QqLoginCallback(
                             device_id = DevicesIdUtils.getDeviceId(app),
                             openid = qqLoginInfoBean.openid,
                             packet_sha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-                            platform = "QQ",
+                            platform = AhzyServerConstants.LOGIN_TYPE_QQ,
                             unionid = qqLoginInfoBean.unionid,
-                            version_code = (app as IAhzyParamsProvider).versionCode,
+                            version_code = app.versionCode,
                             nickname = qqLoginInfoBean.nickname ?: "",
                             headimgurl = qqLoginInfoBean.figureurl_qq ?: "",
                             appId = qqLoginInfoBean.appId,
@@ -59,11 +61,11 @@ class QqLoginCallback(
                         // 本地存储 user
                         AhzySpHelper.setUser(app, resp.user)
                         // 配置网络头
-                        AhzyNetConfig.COMMON_HEADERS["Authorization"] = resp.user.token
+                        AhzyNetConfig.COMMON_HEADERS[AhzyNetConfig.HEADER_AUTHORIZATION] = resp.user.token
                         // 判断是否为首次登录，上传广告统计
                         if (AhzySpHelper.isFirstLogin(app)) {
                             // 上传统计
-                            AhzyLib.storeAdvertisingUserRegisterUpload("QQ")
+                            AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_QQ)
                         }
                         // 引力登录接口
                         AhzyLib.gravityEngineUserLogin()
@@ -71,16 +73,16 @@ class QqLoginCallback(
                     } else throw Exception("no user manage proxy")
                 } catch (e: Exception) {
                     Timber.d("login fail: ${e.message}")
-                    AhzyLib.addFailStatistics("qq_login", e)
+                    AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_QQ_LOGIN, e)
                     // Failures after the SDK succeeded report the fixed code 10000 rather than an
                     // SDK error code.
-                    callback.invoke(false, null, 10000, e.message)
+                    callback.invoke(false, null, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
                 }
             }
         } else {
             // Also reached when success is true but the info bean is null; errCode and the message
             // may then be null.
-            AhzyLib.addFailStatistics("qq_login", throwable)
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_QQ_LOGIN, throwable)
             callback.invoke(false, null, errCode, throwable?.message)
         }
     }

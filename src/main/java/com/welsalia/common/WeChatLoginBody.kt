@@ -8,6 +8,8 @@ import com.welsalia.common.data.bean.LoginReq
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.data.constants.AhzyCommonConstants
+import com.welsalia.common.data.constants.AhzyServerConstants
 import com.welsalia.common.net.AhzyNetConfig
 import com.welsalia.common.util.EncryptUtils
 
@@ -33,9 +35,9 @@ internal suspend fun weChatLoginBody(
                 device_id = DevicesIdUtils.getDeviceId(app),
                 openid = wxAccessTokenInfoBean.openid,
                 packet_sha = EncryptUtils.desEncrypt((app as IAhzyParamsProvider).packetSha),
-                platform = "WECHAT",
+                platform = AhzyServerConstants.LOGIN_TYPE_WECHAT,
                 unionid = wxAccessTokenInfoBean.unionid,
-                version_code = (app as IAhzyParamsProvider).versionCode,
+                version_code = app.versionCode,
                 nickname = wxUserInfoBean.nickname ?: "",
                 headimgurl = wxUserInfoBean.headimgurl ?: "",
             )
@@ -47,12 +49,12 @@ internal suspend fun weChatLoginBody(
             // 本地存储 user
             AhzySpHelper.setUser(app, resp.user)
             // 配置网络头
-            AhzyNetConfig.COMMON_HEADERS["Authorization"] = resp.user.token
+            AhzyNetConfig.COMMON_HEADERS[AhzyNetConfig.HEADER_AUTHORIZATION] = resp.user.token
 
             // 判断是否为首次登录，上传广告统计
             if (AhzySpHelper.isFirstLogin(app)) {
                 // 上传统计
-                AhzyLib.storeAdvertisingUserRegisterUpload("WECHAT")
+                AhzyLib.storeAdvertisingUserRegisterUpload(AhzyServerConstants.LOGIN_TYPE_WECHAT)
             }
 
             // 引力登录接口
@@ -61,8 +63,8 @@ internal suspend fun weChatLoginBody(
         } else throw Exception("no user manage proxy")
     } catch (e: Exception) {
         Timber.d("login fail: ${e.message}")
-        AhzyLib.addFailStatistics("wechat_login", e)
+        AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_WECHAT_LOGIN, e)
         // Errors here always report code 10000 with the exception message.
-        callback.invoke(false, null, 10000, e.message)
+        callback.invoke(false, null, AhzyLib.ERROR_CODE_UNKNOWN, e.message)
     }
 }

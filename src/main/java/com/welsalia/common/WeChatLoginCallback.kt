@@ -4,6 +4,7 @@ import android.app.Application
 import com.welsalia.common.data.bean.User
 import com.welsalia.common.data.bean.WxTokenBean
 import com.welsalia.common.data.bean.WxUserInfoBean
+import com.welsalia.common.data.constants.AhzyCommonConstants
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -25,7 +26,7 @@ class WeChatLoginCallback(
                 weChatLoginBody(app, wxTokenBean, wxUserInfoBean, callback)
             }
         } else {
-            AhzyLib.addFailStatistics("wechat_login", throwable)
+            AhzyLib.addFailStatistics(AhzyCommonConstants.STATISTICS_ACTION_WECHAT_LOGIN, throwable)
             // 登录失败
             callback.invoke(false, null, errCode, throwable?.message)
         }

@@ -71,7 +71,7 @@ public final class AhzyMoshiResponseBodyConverter<T> implements Converter<Respon
                     AhzyCommonResponse wrap = wrapperAdapter.fromJson(reader);
                     // Only code 200 counts as success. A null wrapper or null code falls through
                     // to the error path.
-                    if (wrap != null && wrap.getCode() != null && wrap.getCode() == 200) {
+                    if (wrap != null && wrap.getCode() != null && wrap.getCode() == AhzyNetConfig.RESPONSE_CODE_SUCCESS) {
                         // data 有数据
                         if (wrap.getData() != null) {
                             result = adapter.fromJsonValue(wrap.getData());
@@ -102,7 +102,7 @@ public final class AhzyMoshiResponseBodyConverter<T> implements Converter<Respon
                             throw RetrofitExceptionFactory.INSTANCE.createServerError(new CommonResponse(String.valueOf(wrap.getCode()), null, wrap.getMsg(), null));
                         }
 
-                        throw RetrofitExceptionFactory.INSTANCE.createServerError(new CommonResponse(String.valueOf(404), null, "error", null));
+                        throw RetrofitExceptionFactory.INSTANCE.createServerError(new CommonResponse(String.valueOf(AhzyNetConfig.RESPONSE_CODE_UNKNOWN_ERROR), null, "error", null));
                     }
                 }
             } catch (RuntimeException e) {

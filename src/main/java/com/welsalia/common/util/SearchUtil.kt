@@ -16,7 +16,7 @@ class SearchUtil {
 
     fun gotoSearchWeb(any: Any, info: String, title:String = "搜索") {
         // Null means the switch is off or no URL was set; either way nothing opens.
-        var url = getUrl()
+        val url = getUrl()
         if (url.isNullOrEmpty()) {
             return
         }
@@ -24,7 +24,7 @@ class SearchUtil {
         /**
          * url 不为空，进行搜索
          */
-        var appendUrl = appendSearch(url, info)
+        val appendUrl = appendSearch(url, info)
         Timber.i("append url:$appendUrl")
         if (TextUtils.isEmpty(appendUrl)) {
             return

@@ -29,11 +29,11 @@ object AhzyCommonConstants {
     const val BRAND_VIVO = "VIVO"
 
     /**
-     * Both phone login actions carry the qq_ prefix despite their PHONT names; renaming the value
+     * Both phone login actions carry the qq_ prefix despite their PHONE names; renaming the value
      * changes the reported statistics key.
      */
-    const val STATISTICS_ACTION_PHONT_AUTO_LOGIN = "qq_auto_login"
-    const val STATISTICS_ACTION_PHONT_CODE_LOGIN = "qq_code_login"
+    const val STATISTICS_ACTION_PHONE_AUTO_LOGIN = "qq_auto_login"
+    const val STATISTICS_ACTION_PHONE_CODE_LOGIN = "qq_code_login"
     const val STATISTICS_ACTION_WECHAT_LOGIN = "wechat_login"
     const val STATISTICS_ACTION_QQ_LOGIN = "qq_login"
     const val STATISTICS_ACTION_ALIPAY = "alipay"

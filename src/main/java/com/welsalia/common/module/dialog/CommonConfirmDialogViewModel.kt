@@ -4,7 +4,7 @@ import android.view.View
 
 open class CommonConfirmDialogViewModel(
     val title: String? = null, // 弹窗标题
-    val massage: String? = null, // 弹窗内容
+    val message: String? = null, // 弹窗内容
     val negativeLabel: String? = null, // 左边按钮内容
     val positiveLabel: String? = null, // 右边按钮内容
     val negativeColor: Int? = null, // 左边按钮相应色值

@@ -71,18 +71,18 @@ public class PrivacyPolicyDialog extends Dialog {
     /**
      * 生成可点击的SpannableString
      *
-     * @param mContext Context
+     * @param context  Context
      * @param str      展示的字符
      * @param action   点击后打开的网页地址
      * @param color    文字颜色，为空时使用主题主色
      * @return 处理后的SpannableString
      */
-    public static SpannableString generateSpan(final Context mContext, final String str, final String action, Integer color) {
+    public static SpannableString generateSpan(final Context context, final String str, final String action, Integer color) {
         SpannableString spannableString = new SpannableString(str);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                WebPageFragment.Companion.start(mContext, action, str, false, null, true, true);
+                WebPageFragment.Companion.start(context, action, str, false, null, true, true);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class PrivacyPolicyDialog extends Dialog {
                     if (color != null) {
                         ds.setColor(color);
                     } else {
-                        TypedArray typedArray = mContext.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+                        TypedArray typedArray = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
                         // Falls back to green when the theme defines no colorPrimary.
                         ds.setColor(typedArray.getColor(0, Color.GREEN));
                         // The TypedArray must be recycled after each lookup, because this method
