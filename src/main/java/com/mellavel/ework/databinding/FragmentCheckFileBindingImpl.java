@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.ework.BR;
 import com.mellavel.ework.R;
 import com.mellavel.ework.generated.callback.OnClickListener;
 import com.mellavel.ework.module.home_page.check_file.CheckFileFragment;
@@ -79,12 +80,10 @@ public class FragmentCheckFileBindingImpl extends FragmentCheckFileBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 is the page id and 19 the view-model id, matching the ids passed to
-        // notifyPropertyChanged.
-        if (15 == variableId) {
+        if (BR.page == variableId) {
             setPage((CheckFileFragment) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((CheckFileViewModel) variable);
         }
         else {
@@ -101,7 +100,7 @@ public class FragmentCheckFileBindingImpl extends FragmentCheckFileBinding imple
             // never reattaches the listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mellavel.ework.BR;
 import com.mellavel.ework.R;
 
 public class FragmentDocumentBindingImpl extends FragmentDocumentBinding implements com.mellavel.ework.generated.callback.OnClickListener.Listener {
@@ -155,12 +156,10 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 15 and 19 are the generated ids for page and viewModel; these must match the values
-        // passed to notifyPropertyChanged.
-        if (15 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.mellavel.ework.module.document.DocumentFragment) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.module.document.DocumentViewModel) variable);
         }
         else {
@@ -177,7 +176,7 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding impleme
             // clicks read mPage when they happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -188,7 +187,7 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding impleme
             // template type and restyles every tab.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mellavel.ework.BR;
 import com.mellavel.ework.R;
 
 /**
@@ -178,12 +179,11 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The ids 15 and 19 must match the generated BR ids for page and viewModel. An unknown id
-        // returns false so the caller can report it.
-        if (15 == variableId) {
+        // An unknown id returns false so the caller can report it.
+        if (BR.page == variableId) {
             setPage((com.mellavel.ework.module.home_page.HomePageFragment) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.module.home_page.HomePageViewModel) variable);
         }
         else {
@@ -198,7 +198,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.page);
         // Page only feeds click handlers, yet changing it still marks 0x2 and asks for a rebind.
         // Handlers read mPage at click time, so no rebind is needed for them to see the new page.
         super.requestRebind();
@@ -209,7 +209,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -249,7 +249,7 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding impleme
         java.lang.String colorW = null;
         java.lang.String viewModelTemplateTypeGetValue = null;
         boolean viewModelTemplateTypeEqualsS = false;
-        com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
+        com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
         boolean viewModelTemplateTypeEqualsW = false;
         com.mellavel.ework.module.home_page.HomePageViewModel viewModel = mViewModel;
         boolean viewModelTemplateTypeEqualsP = false;
@@ -362,128 +362,128 @@ public class FragmentHomePageBindingImpl extends FragmentHomePageBinding impleme
         // Each case reads mPage once into a local, so a concurrent setPage(null) cannot cause a
         // null dereference between the check and the call. While no page is set, clicks are
         // silently dropped.
-        boolean PageNonNull = false;
+        boolean pageJavaLangObjectNull = false;
         switch(sourceId) {
             // Ids 8 to 10 switch the template to w, s or p, while ids 2 to 4 open a blank document
             // of type w, s or p. The ids must match the numbers passed to the listeners in the
             // constructor.
             case 8: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickChange("w");
+                    page.onClickChange("w");
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickQQCourse();
+                    page.onClickQQCourse();
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickBlank("p");
+                    page.onClickBlank("p");
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickBlank("w");
+                    page.onClickBlank("w");
                 }
                 break;
             }
             case 10: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickChange("p");
+                    page.onClickChange("p");
                 }
                 break;
             }
             case 9: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickChange("s");
+                    page.onClickChange("s");
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickWechatCourse();
+                    page.onClickWechatCourse();
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.performFileSearch();
+                    page.performFileSearch();
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickBlank("s");
+                    page.onClickBlank("s");
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
-                com.mellavel.ework.module.home_page.HomePageFragment Page = mPage;
-                // Page != null
-                PageNonNull = (Page) != (null);
-                if (PageNonNull) {
+                com.mellavel.ework.module.home_page.HomePageFragment page = mPage;
+                // page != null
+                pageJavaLangObjectNull = (page) != (null);
+                if (pageJavaLangObjectNull) {
 
 
-                    Page.onClickVip();
+                    page.onClickVip();
                 }
                 break;
             }

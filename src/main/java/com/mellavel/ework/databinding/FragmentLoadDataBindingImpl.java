@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mellavel.ework.BR;
+
 /**
  * The layout binds no expressions. Page and viewModel are stored but never drive any view.
  */
@@ -60,10 +62,10 @@ public class FragmentLoadDataBindingImpl extends FragmentLoadDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.mellavel.ework.module.home_page.load_data.LoadDataActivity) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.module.home_page.load_data.LoadDataViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.ework.BR;
 import com.mellavel.ework.R;
 
 /**
@@ -207,10 +208,10 @@ public class FragmentMemberBindingImpl extends FragmentMemberBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.page == variableId) {
             setPage((com.mellavel.ework.module.mine.member.MemberFragment) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.module.mine.member.MemberViewModel) variable);
         }
         else {
@@ -228,7 +229,7 @@ public class FragmentMemberBindingImpl extends FragmentMemberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     /**
@@ -240,7 +241,7 @@ public class FragmentMemberBindingImpl extends FragmentMemberBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

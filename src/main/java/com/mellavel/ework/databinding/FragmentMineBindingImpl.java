@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mellavel.ework.BR;
+
 public class FragmentMineBindingImpl extends FragmentMineBinding  {
 
     @Nullable
@@ -182,12 +184,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 15 and 19 must match the values used in notifyPropertyChanged below. Any other id
-        // returns false, so the caller knows the variable does not belong to this layout.
-        if (15 == variableId) {
+        // Any other id returns false, so the caller knows the variable does not belong to this
+        // layout.
+        if (BR.page == variableId) {
             setPage((com.mellavel.ework.module.mine.MineFragment) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.module.mine.MineViewModel) variable);
         }
         else {
@@ -204,7 +206,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override
@@ -213,7 +215,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -265,13 +267,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         boolean viewModelOUserGetMStatus = false;
         java.lang.String viewModelOUserGetExpireTime = null;
         java.lang.String viewModelOUserExpireTimeText = null;
-        int viewModelOUserGetMStatusViewRFmineBgVipViewRFmineBgNoVip = 0;
+        int viewModelOUserVipBackground = 0;
         com.welsalia.common.data.bean.User viewModelOUserValue = null;
         com.mellavel.ework.module.mine.MineFragment page = mPage;
         com.mellavel.ework.module.mine.MineViewModel viewModel = mViewModel;
         android.view.View.OnClickListener pageOnClickVipAndroidViewViewOnClickListener = null;
         java.lang.String viewModelOUserAvatarUrl = null;
-        boolean viewModelOUserGetMStatusViewGONEViewVISIBLE = false;
+        boolean viewModelOUserNotMStatus = false;
         android.view.View.OnClickListener pageOnClickPolicyAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener pageOnClickLoginAndroidViewViewOnClickListener = null;
         androidx.lifecycle.MutableLiveData<com.welsalia.common.data.bean.User> viewModelOUser = null;
@@ -280,9 +282,9 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         android.view.View.OnClickListener pageOnClickFeedbackAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener pageOnClickAgreementAndroidViewViewOnClickListener = null;
         android.view.View.OnClickListener pageOnClickUpdateAndroidViewViewOnClickListener = null;
-        java.lang.String viewModelOUserGetNickNameViewModelOUserValueGetNickNameViewModelOUserValueNullViewViewUserVipViewViewVipId = null;
+        java.lang.String viewModelOUserNameText = null;
         java.lang.String viewModelOUserVipText = null;
-        boolean viewModelOUserGetMStatusViewModelOUserValueNull = false;
+        boolean viewModelOUserValueNull = false;
 
         // Mask 0xa is page (0x2) plus full invalidation (0x8). Click listeners are rebuilt only
         // when the page changes or everything is invalidated. A change to oUser alone leaves them
@@ -326,12 +328,12 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                 }
 
                 // read viewModel.oUser.getValue() == null
-                viewModelOUserGetMStatusViewModelOUserValueNull = (viewModelOUserValue) == (null);
+                viewModelOUserValueNull = (viewModelOUserValue) == (null);
             // Bits 0x10 and 0x20 are local branch markers for "user present" and "user null". They
             // live only in the copied dirtyFlags, never in mDirtyFlags. Only the 0x10 branch reads
             // nickName below.
             if((dirtyFlags & 0xdL) != 0) {
-                if(viewModelOUserGetMStatusViewModelOUserValueNull) {
+                if(viewModelOUserValueNull) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -356,10 +358,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                 }
             }
                 // read !viewModel.oUser.getValue().mStatus
-                viewModelOUserGetMStatusViewGONEViewVISIBLE = !viewModelOUserGetMStatus;
+                viewModelOUserNotMStatus = !viewModelOUserGetMStatus;
             // Markers 0x100 and 0x200 record the inverted status. No later step tests either bit.
             if((dirtyFlags & 0xdL) != 0) {
-                if(viewModelOUserGetMStatusViewGONEViewVISIBLE) {
+                if(viewModelOUserNotMStatus) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -367,7 +369,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
                 }
             }
                 // read viewModel.oUser.getValue().mStatus ? R.drawable.mine_bg_vip : R.drawable.mine_bg_no_vip
-                viewModelOUserGetMStatusViewRFmineBgVipViewRFmineBgNoVip = ((viewModelOUserGetMStatus) ? (com.mellavel.ework.R.drawable.mine_bg_vip) : (com.mellavel.ework.R.drawable.mine_bg_no_vip));
+                viewModelOUserVipBackground = ((viewModelOUserGetMStatus) ? (com.mellavel.ework.R.drawable.mine_bg_vip) : (com.mellavel.ework.R.drawable.mine_bg_no_vip));
         }
         // Concatenation with a null expireTime yields the prefix followed by the text "null". This
         // only happens when mStatus is true but getExpireTime returns null.
@@ -390,7 +392,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 // read viewModel.oUser.getValue() == null ? "立即登录" : viewModel.oUser.getValue().nickName
-                viewModelOUserGetNickNameViewModelOUserValueGetNickNameViewModelOUserValueNullViewViewUserVipViewViewVipId = ((viewModelOUserGetMStatusViewModelOUserValueNull) ? ("立即登录") : (viewModelOUserGetNickName));
+                viewModelOUserNameText = ((viewModelOUserValueNull) ? ("立即登录") : (viewModelOUserGetNickName));
                 // read viewModel.oUser.getValue().mStatus ? ("会员到期时间：") + viewModel.oUser.getValue().expireTime : "开通Vip立享所有功能"
                 viewModelOUserVipText = ((viewModelOUserGetMStatus) ? (viewModelOUserExpireTimeText) : ("开通Vip立享所有功能"));
         }
@@ -437,14 +439,14 @@ public class FragmentMineBindingImpl extends FragmentMineBinding  {
         // null user, since mStatus then defaults to false.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.mboundView2, viewModelOUserGetMStatusViewModelOUserValueNull, null, null, null);
+            com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.mboundView2, viewModelOUserValueNull, null, null, null);
             com.rainy.databinding.imageView.ImageViewBindingAdapter.loadCircleImage(this.mboundView3, viewModelOUserAvatarUrl, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelOUserGetNickNameViewModelOUserValueGetNickNameViewModelOUserValueNullViewViewUserVipViewViewVipId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelOUserNameText);
             com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.mboundView5, viewModelOUserGetMStatus, null, null, null);
-            com.rainy.databinding.view.ViewBindingAdapter.setBgRes(this.mboundView6, viewModelOUserGetMStatusViewRFmineBgVipViewRFmineBgNoVip);
+            com.rainy.databinding.view.ViewBindingAdapter.setBgRes(this.mboundView6, viewModelOUserVipBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelOUserVipText);
             com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.mboundView7, viewModelOUserGetMStatus, null, null, null);
-            com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.mboundView8, viewModelOUserGetMStatusViewGONEViewVISIBLE, null, null, null);
+            com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.mboundView8, viewModelOUserNotMStatus, null, null, null);
         }
         // Included bindings are run after this binding's own values are pushed. This way titles
         // and icons set above are applied in the same pass.

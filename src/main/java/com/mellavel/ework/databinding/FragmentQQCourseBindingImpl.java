@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mellavel.ework.BR;
+
 /**
  * Binds the QQ course fragment layout. Both clickable views route through
  * _internalCallbackOnClick, keyed by source id.
@@ -78,12 +80,11 @@ public class FragmentQQCourseBindingImpl extends FragmentQQCourseBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 15 maps to page and 19 to viewModel. Any other id changes nothing and
-        // returns false.
-        if (15 == variableId) {
+        // Any other id changes nothing and returns false.
+        if (BR.page == variableId) {
             setPage((com.mellavel.ework.module.home_page.qq_course.QQCourseFragment) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.module.home_page.qq_course.QQCourseViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentQQCourseBindingImpl extends FragmentQQCourseBinding impleme
             // takes effect because the click callbacks read mPage at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override

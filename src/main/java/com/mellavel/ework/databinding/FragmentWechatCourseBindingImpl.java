@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mellavel.ework.BR;
+
 /**
  * Same scheme as the QQ course binding. Source 1 calls onClickGoToWechat and source 2 calls
  * onClickBack.
@@ -76,11 +78,11 @@ public class FragmentWechatCourseBindingImpl extends FragmentWechatCourseBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 15 is page and 19 is viewModel. Unknown ids leave state untouched and return false.
-        if (15 == variableId) {
+        // Unknown ids leave state untouched and return false.
+        if (BR.page == variableId) {
             setPage((com.mellavel.ework.module.home_page.wechat_course.WechatCourseFragment) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.module.home_page.wechat_course.WechatCourseViewModel) variable);
         }
         else {
@@ -97,7 +99,7 @@ public class FragmentWechatCourseBindingImpl extends FragmentWechatCourseBinding
             // callbacks read mPage per click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Override

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.ework.BR;
+
 /**
  * Binds the document list item: one observable field (viewModel.select) plus the listener and view
  * model variables, tracked by four dirty bits.
@@ -23,21 +25,21 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final com.zyp.cardview.YcCardView boundView1;
+    private final com.zyp.cardview.YcCardView mboundView1;
     @NonNull
-    private final android.widget.LinearLayout boundView2;
+    private final android.widget.LinearLayout mboundView2;
     @NonNull
-    private final android.widget.ImageView boundView3;
+    private final android.widget.ImageView mboundView3;
     @NonNull
-    private final android.widget.TextView boundView4;
+    private final android.widget.TextView mboundView4;
     @NonNull
-    private final android.widget.TextView boundView5;
+    private final android.widget.TextView mboundView5;
     @NonNull
-    private final android.widget.TextView boundView6;
+    private final android.widget.TextView mboundView6;
     @NonNull
-    private final com.zyp.cardview.YcCardView boundView9;
+    private final com.zyp.cardview.YcCardView mboundView9;
 
     public ItemDocumentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 12 is the count of tagged views in the layout; indices 0 to 11 are read from the
@@ -57,22 +59,22 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
         this.documentIdMore.setTag(null);
         this.documentIdRename.setTag(null);
         this.documentIdShare.setTag(null);
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView1 = (com.zyp.cardview.YcCardView) bindings[1];
-        this.boundView1.setTag(null);
-        this.boundView2 = (android.widget.LinearLayout) bindings[2];
-        this.boundView2.setTag(null);
-        this.boundView3 = (android.widget.ImageView) bindings[3];
-        this.boundView3.setTag(null);
-        this.boundView4 = (android.widget.TextView) bindings[4];
-        this.boundView4.setTag(null);
-        this.boundView5 = (android.widget.TextView) bindings[5];
-        this.boundView5.setTag(null);
-        this.boundView6 = (android.widget.TextView) bindings[6];
-        this.boundView6.setTag(null);
-        this.boundView9 = (com.zyp.cardview.YcCardView) bindings[9];
-        this.boundView9.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.zyp.cardview.YcCardView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.LinearLayout) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView9 = (com.zyp.cardview.YcCardView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings applies the one-time styling under
         // bit 0x8 as well as the data.
@@ -102,12 +104,11 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 14 and 19 are the generated variable ids; any other id returns false so the caller knows
-        // the variable was not taken.
-        if (14 == variableId) {
+        // Any other id returns false so the caller knows the variable was not taken.
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.data.bean.DocumentInfoWrap) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
     @Override
@@ -131,7 +132,7 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -169,13 +170,13 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
         java.lang.Long viewModelDocumentModifyTime = null;
         com.mellavel.ework.data.bean.Document viewModelDocument = null;
         com.mellavel.ework.data.bean.DocumentInfoWrap viewModel = mViewModel;
-        long documentSizeUnboxViewModelDocumentSize3 = 0;
+        long androidxDatabindingViewDataBindingSafeUnboxViewModelDocumentSize = 0;
         androidx.databinding.ObservableBoolean viewModelSelect = null;
-        long documentModifyTimeUnboxViewModelDocumentModifyTime2 = 0;
+        long androidxDatabindingViewDataBindingSafeUnboxViewModelDocumentModifyTime = 0;
         java.lang.String viewModelDocumentName = null;
         java.lang.Long viewModelDocumentSize = null;
         java.lang.String viewModelDocumentType = null;
-        boolean viewModelSelectGet1 = false;
+        boolean viewModelSelectGet = false;
         android.view.View.OnClickListener onItemClickListener = mOnItemClickListener;
 
         // 0xd is select (0x1), view model (0x4) and the initial bit (0x8); a listener-only change
@@ -203,9 +204,9 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
 
 
                 // read viewModel.document.modifyTime
-                documentModifyTimeUnboxViewModelDocumentModifyTime2 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDocumentModifyTime);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelDocumentModifyTime = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDocumentModifyTime);
                 // read viewModel.document.size
-                documentSizeUnboxViewModelDocumentSize3 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDocumentSize);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelDocumentSize = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDocumentSize);
             }
 
 
@@ -220,7 +221,7 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
 
             if (viewModelSelect != null) {
                 // read viewModel.select.get()
-                viewModelSelectGet1 = viewModelSelect.get();
+                viewModelSelectGet = viewModelSelect.get();
             }
         }
         // Runs only after invalidateAll: click scale of 0.8 and the fixed corner radii are set
@@ -231,9 +232,9 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
             com.mellavel.ework.data.adapter.MainAdapterKt.bindClickScale(this.documentIdMore, 0.8f);
             com.mellavel.ework.data.adapter.MainAdapterKt.bindClickScale(this.documentIdRename, 0.8f);
             com.mellavel.ework.data.adapter.MainAdapterKt.bindClickScale(this.documentIdShare, 0.8f);
-            this.boundView1.setRadius(16.0f);
-            com.rainy.databinding.view.ViewBindingAdapter.radius(this.boundView2, 16.0f);
-            this.boundView9.setRadius(12.0f);
+            this.mboundView1.setRadius(16.0f);
+            com.rainy.databinding.view.ViewBindingAdapter.radius(this.mboundView2, 16.0f);
+            this.mboundView9.setRadius(12.0f);
         }
         // 0xa is listener (0x2) or initial (0x8), so the same listener is set on all four action
         // buttons together.
@@ -246,16 +247,16 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.mellavel.ework.module.home_page.HomePageViewModel.setFileIc(this.boundView3, viewModelDocumentType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView4, viewModelDocumentName);
-            com.mellavel.ework.module.document.DocumentViewModel.setFileTimestamp(this.boundView5, documentModifyTimeUnboxViewModelDocumentModifyTime2);
-            com.mellavel.ework.module.document.DocumentViewModel.setFileSize(this.boundView6, documentSizeUnboxViewModelDocumentSize3);
+            com.mellavel.ework.module.home_page.HomePageViewModel.setFileIc(this.mboundView3, viewModelDocumentType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelDocumentName);
+            com.mellavel.ework.module.document.DocumentViewModel.setFileTimestamp(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxViewModelDocumentModifyTime);
+            com.mellavel.ework.module.document.DocumentViewModel.setFileSize(this.mboundView6, androidxDatabindingViewDataBindingSafeUnboxViewModelDocumentSize);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // Selection badge visibility follows select; false when the view model or select is
             // null.
-            com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.boundView9, viewModelSelectGet1, null, null, null);
+            com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.mboundView9, viewModelSelectGet, null, null, null);
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.ework.BR;
 import com.mellavel.ework.R;
 
 /**
@@ -24,21 +25,21 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
     }
     // views
     @NonNull
-    private final android.widget.FrameLayout boundView0;
+    private final android.widget.FrameLayout mboundView0;
     @NonNull
-    private final android.widget.LinearLayout boundView1;
+    private final android.widget.LinearLayout mboundView1;
     @NonNull
-    private final android.widget.TextView boundView2;
+    private final android.widget.TextView mboundView2;
     @NonNull
-    private final android.widget.TextView boundView3;
+    private final android.widget.TextView mboundView3;
     @NonNull
-    private final android.widget.TextView boundView4;
+    private final android.widget.TextView mboundView4;
     @NonNull
-    private final android.widget.TextView boundView5;
+    private final android.widget.TextView mboundView5;
     @NonNull
-    private final android.widget.TextView boundView6;
+    private final android.widget.TextView mboundView6;
     @NonNull
-    private final android.widget.TextView boundView7;
+    private final android.widget.TextView mboundView7;
 
     public ItemGoodBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 tagged views, indices 0 to 7; must match the layout.
@@ -47,22 +48,22 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
     private ItemGoodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             );
-        this.boundView0 = (android.widget.FrameLayout) bindings[0];
-        this.boundView0.setTag(null);
-        this.boundView1 = (android.widget.LinearLayout) bindings[1];
-        this.boundView1.setTag(null);
-        this.boundView2 = (android.widget.TextView) bindings[2];
-        this.boundView2.setTag(null);
-        this.boundView3 = (android.widget.TextView) bindings[3];
-        this.boundView3.setTag(null);
-        this.boundView4 = (android.widget.TextView) bindings[4];
-        this.boundView4.setTag(null);
-        this.boundView5 = (android.widget.TextView) bindings[5];
-        this.boundView5.setTag(null);
-        this.boundView6 = (android.widget.TextView) bindings[6];
-        this.boundView6.setTag(null);
-        this.boundView7 = (android.widget.TextView) bindings[7];
-        this.boundView7.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +91,7 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (19 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.welsalia.common.data.bean.GoodInfoWrap) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,22 +136,22 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
             mDirtyFlags = 0;
         }
         java.lang.Double viewModelGoodInfoOriginalPrice = null;
-        java.lang.String viewModelGoodInfoOriginalPriceViewModelGoodInfoOriginalPriceInt2 = null;
+        java.lang.String viewModelGoodInfoOriginalPriceText = null;
         java.lang.String viewModelGoodInfoAngleCopy = null;
-        android.graphics.drawable.Drawable viewModelSelectGetBoolean2BoundView16DrawableBoolean2BoundView16Drawable0 = null;
-        int viewModelSelectGetInt0 = 0;
+        android.graphics.drawable.Drawable viewModelSelectGetBackground = null;
+        int viewModelSelectGetPriceColor = 0;
         java.lang.String viewModelGoodInfoName = null;
         java.lang.String viewModelGoodInfoBottomCopy = null;
-        int viewModelSelectGetInt1 = 0;
-        int viewModelSelectGetInt2 = 0;
-        java.lang.String viewModelGoodInfoRealPriceViewModelGoodInfoRealPriceDouble3 = null;
+        int nameColor = 0;
+        int originalPriceColor = 0;
+        java.lang.String viewModelGoodInfoRealPriceText = null;
         androidx.databinding.ObservableBoolean viewModelSelect = null;
-        boolean viewModelSelectGet1 = false;
+        boolean viewModelSelectGet = false;
         com.welsalia.common.data.bean.GoodInfoWrap viewModel = mViewModel;
         com.welsalia.common.data.bean.GoodInfo viewModelGoodInfo = null;
         double viewModelGoodInfoRealPrice = 0.0;
-        boolean viewModelGoodInfoAngleCopyBoolean0 = false;
-        boolean viewModelGoodInfoAngleCopyBooleanNotviewModelGoodInfoAngleCopyBoolean0 = false;
+        boolean viewModelGoodInfoAngleCopyEmpty = false;
+        boolean viewModelGoodInfoAngleCopyNotEmpty = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -167,13 +168,13 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
 
                 if (viewModelSelect != null) {
                     // read viewModel.select.get()
-                    viewModelSelectGet1 = viewModelSelect.get();
+                    viewModelSelectGet = viewModelSelect.get();
                 }
 
             // The bits 0x8 to 0x400 are set only in the local copy to record the
             // selected/unselected branch; nothing reads them back in this method.
             if((dirtyFlags & 0x7L) != 0) {
-                if(viewModelSelectGet1) {
+                if(viewModelSelectGet) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                         dirtyFlags |= 0x100L;
@@ -189,26 +190,26 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
 
 
                 // read viewModel.select.get() ? Color.parseColor("#FFDA291C") : Color.parseColor("#FF333333")
-                viewModelSelectGetInt0 = viewModelSelectGet1 ? android.graphics.Color.parseColor("#FFDA291C") : android.graphics.Color.parseColor("#FF333333");
+                viewModelSelectGetPriceColor = viewModelSelectGet ? android.graphics.Color.parseColor("#FFDA291C") : android.graphics.Color.parseColor("#FF333333");
 
 
                 // read Color.parseColor("#FF333333")
-                viewModelSelectGetInt1 = android.graphics.Color.parseColor("#FF333333");
+                nameColor = android.graphics.Color.parseColor("#FF333333");
                 // read Color.parseColor("#FF666666")
-                viewModelSelectGetInt2 = android.graphics.Color.parseColor("#FF666666");
+                originalPriceColor = android.graphics.Color.parseColor("#FF666666");
             // Selected uses vip_good_s_bg and unselected vip_good_n_bg; a null select counts as
             // unselected.
-            if(viewModelSelectGet1) {
+            if(viewModelSelectGet) {
 
 
-                // read androidx.appcompat.content.res.AppCompatResources.getDrawable(boundView1.getContext(), R.drawable.vip_good_s_bg)
-                viewModelSelectGetBoolean2BoundView16DrawableBoolean2BoundView16Drawable0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(boundView1.getContext(), R.drawable.vip_good_s_bg);
+                // read androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.vip_good_s_bg)
+                viewModelSelectGetBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.vip_good_s_bg);
             }
             else {
 
 
-                // read androidx.appcompat.content.res.AppCompatResources.getDrawable(boundView1.getContext(), R.drawable.vip_good_n_bg)
-                viewModelSelectGetBoolean2BoundView16DrawableBoolean2BoundView16Drawable0 = androidx.appcompat.content.res.AppCompatResources.getDrawable(boundView1.getContext(), R.drawable.vip_good_n_bg);
+                // read androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.vip_good_n_bg)
+                viewModelSelectGetBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.vip_good_n_bg);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -234,45 +235,45 @@ public class ItemGoodBindingImpl extends ItemGoodBinding {
 
 
                 // read ("原价:¥") + (viewModel.goodInfo.originalPrice)
-                viewModelGoodInfoOriginalPriceViewModelGoodInfoOriginalPriceInt2 = ("") + (("原价:¥") + (viewModelGoodInfoOriginalPrice));
+                viewModelGoodInfoOriginalPriceText = ("") + (("原价:¥") + (viewModelGoodInfoOriginalPrice));
 
 
                 // read ("") + (viewModel.goodInfo.realPrice)
-                viewModelGoodInfoRealPriceViewModelGoodInfoRealPriceDouble3 = ("") + (viewModelGoodInfoRealPrice);
+                viewModelGoodInfoRealPriceText = ("") + (viewModelGoodInfoRealPrice);
 
 
                 if (viewModelGoodInfoAngleCopy != null) {
                     // read viewModel.goodInfo.angleCopy.empty
-                    viewModelGoodInfoAngleCopyBoolean0 = viewModelGoodInfoAngleCopy.isEmpty();
+                    viewModelGoodInfoAngleCopyEmpty = viewModelGoodInfoAngleCopy.isEmpty();
                 }
                 // read !(viewModel.goodInfo.angleCopy.empty)
-                viewModelGoodInfoAngleCopyBooleanNotviewModelGoodInfoAngleCopyBoolean0 = !viewModelGoodInfoAngleCopyBoolean0;
+                viewModelGoodInfoAngleCopyNotEmpty = !viewModelGoodInfoAngleCopyEmpty;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.boundView1, viewModelSelectGetBoolean2BoundView16DrawableBoolean2BoundView16Drawable0);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, viewModelSelectGetBackground);
             // The price turns red with the selected background; the name and original price keep
             // their colours.
-            this.boundView2.setTextColor(viewModelSelectGetInt1);
-            this.boundView3.setTextColor(viewModelSelectGetInt0);
-            this.boundView4.setTextColor(viewModelSelectGetInt0);
-            this.boundView5.setTextColor(viewModelSelectGetInt2);
+            this.mboundView2.setTextColor(nameColor);
+            this.mboundView3.setTextColor(viewModelSelectGetPriceColor);
+            this.mboundView4.setTextColor(viewModelSelectGetPriceColor);
+            this.mboundView5.setTextColor(originalPriceColor);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView2, viewModelGoodInfoName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView4, viewModelGoodInfoRealPriceViewModelGoodInfoRealPriceDouble3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView5, viewModelGoodInfoOriginalPriceViewModelGoodInfoOriginalPriceInt2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView6, viewModelGoodInfoBottomCopy);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.boundView7, viewModelGoodInfoAngleCopy);
-            com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.boundView7, viewModelGoodInfoAngleCopyBooleanNotviewModelGoodInfoAngleCopyBoolean0, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelGoodInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, viewModelGoodInfoRealPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelGoodInfoOriginalPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelGoodInfoBottomCopy);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelGoodInfoAngleCopy);
+            com.welsalia.base.binding.BaseBindingAdapterKt.isShow(this.mboundView7, viewModelGoodInfoAngleCopyNotEmpty, null, null, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Strike-through on the original price and the tag's corner shape are set once, on the
             // first pass.
-            com.mellavel.ework.data.adapter.MainAdapterKt.bindTextPaintFlags(this.boundView5, android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
-            com.rainy.databinding.view.ViewBindingAdapter.radiusAll(this.boundView7, "#FFFE4040", 0.0f, 10.0f, 10.0f, 0.0f);
+            com.mellavel.ework.data.adapter.MainAdapterKt.bindTextPaintFlags(this.mboundView5, android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+            com.rainy.databinding.view.ViewBindingAdapter.radiusAll(this.mboundView7, "#FFFE4040", 0.0f, 10.0f, 10.0f, 0.0f);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.ework.BR;
 import com.welsalia.base.binding.BaseBindingAdapterKt;
 
 /**
@@ -85,10 +86,10 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding  {
         boolean variableSet = true;
         // Variable ids come from the shared BR table; an unknown id returns false so the caller
         // can try elsewhere.
-        if (14 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setOnItemClickListener((android.view.View.OnClickListener) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.mellavel.ework.data.bean.Template) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding  {
             // Bit 0x2 marks the Template as changed; the fields are read again in executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.ework.BR;
+
 /**
  * Member item: background resource, title and content text, each rebinding only when its own dirty
  * bit or the full-invalidate bit is set.
@@ -73,14 +75,13 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2, 8 and 16 map to content, imgRs and title.
-        if (2 == variableId) {
+        if (BR.content == variableId) {
             setContent((java.lang.String) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.imgRs == variableId) {
             setImgRs((java.lang.Integer) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.imgRs);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mellavel.ework.BR;
+
 /**
  * Mine item: background resource and title, each rebinding on its own bit or the full-invalidate
  * bit 0x4.
@@ -70,10 +72,10 @@ public class MineItemBindingImpl extends MineItemBinding  {
         boolean variableSet = true;
         // Ids 8 and 16 match the same variables in the member item, since both use the shared BR
         // table.
-        if (8 == variableId) {
+        if (BR.imgRs == variableId) {
             setImgRs((java.lang.Integer) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class MineItemBindingImpl extends MineItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.imgRs);
         super.requestRebind();
     }
     @Override
@@ -97,7 +99,7 @@ public class MineItemBindingImpl extends MineItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
