@@ -81,7 +81,7 @@ object AppModule {
      * is built once, on the first resolve.
      */
     val netModule = module{
-        single { RetrofitServiceProvider().mainApi1 }
+        single { RetrofitServiceProvider().appMainApi }
     }
 
 }

@@ -8,7 +8,7 @@ class RetrofitServiceProvider : AhzyRetrofitServiceProvider() {
      * Each read calls genRetrofitClient and create again, so keep the result rather than reading
      * this property repeatedly.
      */
-    val mainApi1: MainApi
+    val appMainApi: MainApi
         get() = genRetrofitClient(
         ).create(MainApi::class.java)
 

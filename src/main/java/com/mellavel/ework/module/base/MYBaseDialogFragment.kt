@@ -42,7 +42,7 @@ abstract class MYBaseDialogFragment<VB : ViewDataBinding> : DialogFragment(),
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside())
         // Returning true consumes every key, including back, while canceledOnTouchOutside is
         // false, the default.
-        dialog.setOnKeyListener { dialog, keyCode, event ->
+        dialog.setOnKeyListener { _, _, _ ->
             return@setOnKeyListener !canceledOnTouchOutside()
         }
 

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.annotation.NonNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.mellavel.ework.BR
 import com.mellavel.ework.R
 import com.mellavel.ework.data.bean.DocumentInfoWrap
 import com.mellavel.ework.data.event.ChangeTabEvent
@@ -54,27 +55,27 @@ class DocumentFragment :
     override fun isSupportToolbar(): Boolean = false
 
     override val mAdapter: CommonAdapter<DocumentInfoWrap> =
-        createPageAdapter<DocumentInfoWrap>(19, R.layout.item_document, 14)
+        createPageAdapter<DocumentInfoWrap>(BR.viewModel, R.layout.item_document, BR.onItemClickListener)
 
     override val mViewModel: DocumentViewModel by viewModel()
 
-    override fun onItemClick(view: View, t: DocumentInfoWrap, position: Int) {
+    override fun onItemClick(view: View, item: DocumentInfoWrap, position: Int) {
         when (view.id) {
             R.id.document_id_rename -> {
                 loginAndVip(this) {
-                    if (it) onClickRename(t)
+                    if (it) onClickRename(item)
                 }
             }
             R.id.document_id_delete -> {
                 loginAndVip(this) {
-                    if (it) onClickDelete(t)
+                    if (it) onClickDelete(item)
                 }
             }
             R.id.document_id_share -> {
                 loginAndVip(this) {
                     if (it) {
                         // A document without a download URL has nothing to copy or share.
-                        t.document.url?.let { url ->
+                        item.document.url?.let { url ->
                             DeviceUtil.copyToClipboard(url, requireContext())
                             toast(this, "已复制文件下载链接")
                             onClickShare(url)
@@ -85,14 +86,14 @@ class DocumentFragment :
             R.id.document_id_more -> {
                 loginAndVip(this) {
                     if (it) {
-                        if (!t.select.get()) {
+                        if (!item.select.get()) {
                             // Selection is exclusive: opening the menu on one item clears every
                             // other item's flag first, and a second tap on the same item closes
                             // it.
                             mViewModel.mDocumentInfoWrapList?.map { it.select.set(false) }
-                            t.select.set(true)
+                            item.select.set(true)
                         } else {
-                            t.select.set(false)
+                            item.select.set(false)
                         }
                     }
                 }
@@ -100,15 +101,15 @@ class DocumentFragment :
             else -> {
                 loginAndVip(this) {
                     if (it) {
-                        t.select.set(false)
+                        item.select.set(false)
 
                         // Opening a document clears its menu selection first; token, type and id
                         // must all be present or the assertions throw.
                         CheckFileFragment.start(
                             this,
                             AhzyLib.getUserInfo(requireContext())!!.token!!,
-                            t.document.type!!,
-                            t.document.id!!.toString()
+                            item.document.type!!,
+                            item.document.id!!.toString()
                         )
                     }
                 }
@@ -558,7 +559,7 @@ class DocumentFragment :
 
             // The cache file is the picked document's name, as FileChooseUtil returns it, under
             // filesDir.
-            val cachFile = File(requireContext().filesDir, filePath)
+            val cacheFile = File(requireContext().filesDir, filePath)
 
 
             val result: Result<Unit?> = runCatching {
@@ -567,11 +568,11 @@ class DocumentFragment :
                 // lies strictly below it, so a name holding "../" segments cannot write outside
                 // the app's files directory; a failure here lands in the Result, is logged and
                 // shown.
-                require(isInsideFolder(cachFile, requireContext().filesDir)) {
+                require(isInsideFolder(cacheFile, requireContext().filesDir)) {
                     "File path is outside of the files directory: $filePath"
                 }
 
-                val fs = FileOutputStream(cachFile)
+                val fs = FileOutputStream(cacheFile)
                 val arrB = ByteArray(4096) //这个长度可以随意设置
 
                 var n = 0
@@ -591,17 +592,17 @@ class DocumentFragment :
 
                 // An unknown or missing MIME type maps to "e", so the upload is refused before the
                 // size check.
-                var type = getType(getMimeType(cachFile) ?: "")
+                var type = getType(getMimeType(cacheFile) ?: "")
                 if (type == "e") {
                     toast(this, "文件打开失败!")
                 } else {
                     // The limit is 1024 * 1024 * 100 = 104,857,600 bytes; a file of exactly that
                     // size is still allowed.
-                    if (cachFile.length() > 1024 * 1024 * 100) {
+                    if (cacheFile.length() > 1024 * 1024 * 100) {
                         toast(this, "文件不可大于100M!")
                     } else {
                         mViewModel.postUpload(
-                            cachFile, getType(getMimeType(cachFile)!!)!!
+                            cacheFile, getType(getMimeType(cacheFile)!!)!!
                         ) {
                             if (it != -1) {
                                 //通知切换标签页
@@ -615,9 +616,9 @@ class DocumentFragment :
                     }
                 }
             }
-            val mException = result.exceptionOrNull()
-            if (mException != null) {
-                Log.e(TAG, "onActivityResult: $mException")
+            val exception = result.exceptionOrNull()
+            if (exception != null) {
+                Log.e(TAG, "onActivityResult: $exception")
                 toast(this, "文件打开失败!")
             }
         }

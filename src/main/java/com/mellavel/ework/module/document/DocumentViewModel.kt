@@ -77,8 +77,8 @@ class DocumentViewModel(application: Application, private val mainApi: MainApi) 
         }
     }
     fun postUpload(file: File, type: String, callback: (code: Int) -> Unit) {
-        val parse = "multipart/form-data".toMediaTypeOrNull()
-        val requestBody = RequestBody.create(parse, file)
+        val mediaType = "multipart/form-data".toMediaTypeOrNull()
+        val requestBody = RequestBody.create(mediaType, file)
         execute { mainApi.postUpload(MultipartBody.Part.createFormData("file",file.name,requestBody),MultipartBody.Part.createFormData("type",type)) }.onSuccess {
             callback(it?.data!!)
         }.onError {

@@ -66,14 +66,13 @@ class HomeTabFragment : MYBaseFragment<FragmentTabHomeBinding, HomeTabViewModel>
                     setOnTabChangeListener { tabId ->
                         Timber.d("onTabChanged() called with: tabId = [$tabId]")
                         // 记录当前选中的 tab
-                        val currentIndex = mViewBinding.tabhost.currentTab
-                        mPreTabIndex = currentIndex
+                        mPreTabIndex = mViewBinding.tabhost.currentTab
                     }
                     // 设置tab点击监听
                     setOnTabClickListener(object : AbstractTabBuild.OnTabClickListener {
                         override fun onTabClick(view: View?, index: Int) {
                             if (mViewBinding.tabhost.currentTab == index) {
-                                EventBus.getDefault().post(TabDoubleClickEvent(index));
+                                EventBus.getDefault().post(TabDoubleClickEvent(index))
                             }
                         }
                     })

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.mellavel.ework.BR
 import com.mellavel.ework.R
 import com.mellavel.ework.data.bean.Template
 import com.mellavel.ework.data.event.ChangeTabEvent
@@ -57,8 +58,7 @@ class HomePageFragment :
                 HomePageFragment::class.java.classLoader!!,
                 HomePageFragment::class.java.name
             ).apply {
-                arguments = Bundle().apply {
-                }
+                arguments = Bundle()
             }
         }
 
@@ -66,9 +66,8 @@ class HomePageFragment :
 
     override val mViewModel: HomePageViewModel by viewModel()
 
-    // 19 and 14 are data-binding variable ids used by item_template
     override val mAdapter: CommonAdapter<Template> =
-        createPageAdapter(19, R.layout.item_template, 14)
+        createPageAdapter(BR.viewModel, R.layout.item_template, BR.onItemClickListener)
 
     /**
      * These observers are created lazily because requireActivity() is only valid once the fragment
@@ -244,11 +243,10 @@ class HomePageFragment :
      */
     fun performFileSearch() {
 
-        val REQUIRE_PERMISSIONS = PERMISSIONS
         // With permission granted, the order is login if needed, then the document picker. Without
         // it, permission is requested first and the same order follows. A denial shows a toast and
         // starts nothing.
-        val hasAllPermission = PermissionsUtil.hasPermission(requireContext(), *REQUIRE_PERMISSIONS)
+        val hasAllPermission = PermissionsUtil.hasPermission(requireContext(), *PERMISSIONS)
         if (hasAllPermission) {
             if (!AhzyLib.userIsLogin(requireContext())) {
                 AhzyLoginActivity.executeAfterLogin(
@@ -326,19 +324,18 @@ class HomePageFragment :
             val resolver: ContentResolver = requireContext().contentResolver
             val inputStream = resolver.openInputStream(uri!!)
             //复制文件操作
-            val application = requireContext()
-            val rootFile = application.filesDir
-            val compressFile = File(rootFile, path)
+            val rootFile = requireContext().filesDir
+            val cacheFile = File(rootFile, path)
 
             kotlin.runCatching {
                 // The picked file's path is joined under filesDir, so a path that resolves outside
                 // it stops here before anything is written. The input stream is closed first
                 // because the throw skips the copy loop that would otherwise close it.
-                if (!isInsideDir(rootFile, compressFile)) {
+                if (!isInsideDir(rootFile, cacheFile)) {
                     inputStream?.close()
                     throw IllegalArgumentException("Invalid file path: $path")
                 }
-                val fos = FileOutputStream(compressFile)
+                val fos = FileOutputStream(cacheFile)
                 val arrB = ByteArray(4096)
                 // Copies in 4096-byte chunks until a read of 0 or -1; both streams are closed at the
                 // end, also when a read or write throws.
@@ -358,7 +355,7 @@ class HomePageFragment :
                 // The MIME type comes only from the file name's extension, not the bytes copied.
                 // For example, "a.pdf" gives "application/pdf", then "f"; an unknown extension
                 // gives no type and counts as unsupported.
-                val mimeType = getMimeType(compressFile)
+                val mimeType = getMimeType(cacheFile)
                 val type = getType(mimeType ?: "")!!
                 // "e" is getType's marker for an unsupported type; the copied file stays in
                 // filesDir.
@@ -368,13 +365,13 @@ class HomePageFragment :
                 }
 
                 //100M Max
-                if (compressFile.length() > 100 * 1024 * 1024) {
+                if (cacheFile.length() > 100 * 1024 * 1024) {
                     toast("文件不可大于100M!")
                     return
                 }
 
                 // The callback reports -1 on failure; any other value posts ChangeTabEvent(1).
-                mViewModel.postUpload(compressFile, type) { it ->
+                mViewModel.postUpload(cacheFile, type) {
                     if (it != -1) {
                         EventBus.getDefault().post(ChangeTabEvent(1))
                     } else {

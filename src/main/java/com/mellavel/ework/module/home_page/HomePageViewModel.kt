@@ -71,9 +71,9 @@ class HomePageViewModel(app: Application, private val mainApi: MainApi) : MYBase
         execute {
             // The part names "file" and "type" are the form field names the upload endpoint
             // receives.
-            val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
-            val name = MultipartBody.Part.createFormData("type", type)
-            mainApi.postUpload(body,name)
+            val filePart = MultipartBody.Part.createFormData("file", file.name, requestFile)
+            val typePart = MultipartBody.Part.createFormData("type", type)
+            mainApi.postUpload(filePart,typePart)
         }.onSuccess {
             callback.invoke(it?.data!!)
         }.onError {

@@ -15,15 +15,15 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
     public int mStartIndex = -1;
     public int mCount;
 
-    public FixedLengthStack(int mCount) {
-        if (mCount < 1)
+    public FixedLengthStack(int count) {
+        if (count < 1)
             throw new IllegalArgumentException("mCount must > 0");
-        this.mCount = mCount;
-        this.makeEmptyData(mCount);
+        this.mCount = count;
+        this.makeEmptyData(count);
     }
 
-    public final void makeEmptyData(int mCount) {
-        this.mData = (E[]) new Object[mCount];
+    public final void makeEmptyData(int count) {
+        this.mData = (E[]) new Object[count];
     }
 
     /**
@@ -44,8 +44,8 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
         } else if (mStartIndex == 0) {
             // Start first leaves 0 when the write wraps from the last slot back to 0, for example
             // with mCount 3 after the fourth push; with mCount 1 it stays at 0.
-            boolean ingFull = (mIndex == mCount - 1) && (nextIndex == 0);
-            if (ingFull) {
+            boolean wrapsToStart = (mIndex == mCount - 1) && (nextIndex == 0);
+            if (wrapsToStart) {
                 mStartIndex = this.nextIndex(0);
             }
         } else if (nextIndex == mStartIndex) {
@@ -169,12 +169,12 @@ public class FixedLengthStack<E> implements IFixedLengthStack<E> {
     /**
      * 返回该索引处下一个有用的值
      */
-    public final int nextIndex(int mCurrIndex) {
+    public final int nextIndex(int currIndex) {
         // An empty stack starts writing at slot 0.
-        if (mCurrIndex == -1) {
+        if (currIndex == -1) {
             return 0;
         }
-        int index = mCurrIndex;
+        int index = currIndex;
         if (index < mCount - 1) {
             index += 1;
         } else {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.mellavel.ework.data.constant.IntentConstants
 import com.mellavel.ework.databinding.FragmentCheckFileBinding
 import com.mellavel.ework.module.base.MYBaseFragment
 import com.welsalia.base.util.IntentStarter
@@ -75,9 +76,9 @@ class CheckFileFragment : MYBaseFragment<FragmentCheckFileBinding, CheckFileView
         fun start(any: Any, token: String, officeType: String, fileId: String) {
             IntentStarter
                 .create(any)
-                .withData("token", token)
-                .withData("officeType", officeType)
-                .withData("fileId", fileId)
+                .withData(IntentConstants.TOKEN, token)
+                .withData(IntentConstants.OFFICE_TYPE, officeType)
+                .withData(IntentConstants.FILE_ID, fileId)
                 .startFragment(CheckFileFragment::class.java)
         }
     }

@@ -38,12 +38,12 @@ class LoadDataViewModel(app: Application, private val mainApi: MainApi) :
 
         execute {
 
-            val type1 =
+            val filePart =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile)
 
-            val typeStr = MultipartBody.Part.createFormData("type", type)
+            val typePart = MultipartBody.Part.createFormData("type", type)
 
-            mainApi.postUpload(type1, typeStr)
+            mainApi.postUpload(filePart, typePart)
         }
             .onSuccess(onFinish = {
                 callback.invoke(it?.data!!)

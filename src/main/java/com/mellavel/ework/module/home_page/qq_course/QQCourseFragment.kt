@@ -9,7 +9,7 @@ import com.welsalia.base.util.IntentStarter
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import org.koin.android.viewmodel.ext.android.viewModel
 
-class QQCourseFragment : com.mellavel.ework.module.base.MYBaseFragment<FragmentQQCourseBinding, QQCourseViewModel>(),
+class QQCourseFragment : MYBaseFragment<FragmentQQCourseBinding, QQCourseViewModel>(),
     QQCourseViewModel.ViewModelAction {
 
     override val mViewModel: QQCourseViewModel by viewModel()

@@ -59,8 +59,8 @@ class WechatCourseFragment :
 
     fun onClickGoToWechat() {
         // Null when WeChat is not installed; the page then says so and stays open.
-        val lan = requireActivity().packageManager.getLaunchIntentForPackage("com.tencent.mm")
-        if (lan == null) {
+        val resolveIntent = requireActivity().packageManager.getLaunchIntentForPackage("com.tencent.mm")
+        if (resolveIntent == null) {
             toast("未安装微信")
             return
         }
@@ -68,7 +68,7 @@ class WechatCourseFragment :
         launch.addCategory(Intent.CATEGORY_LAUNCHER) //设置一个类别
         // The new-task flag is needed because the launched app runs in its own task, not this one.
         launch.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        launch.setComponent(lan.component)
+        launch.setComponent(resolveIntent.component)
         startActivity(launch)
         // Closes this screen straight after launching, so returning from WeChat does not land
         // here.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.mellavel.ework.BR
 import com.mellavel.ework.R
 import com.mellavel.ework.common.ListHelper
 import com.mellavel.ework.data.constant.AdConstants
@@ -44,7 +45,7 @@ class MemberFragment : AhzyVipFragment<FragmentMemberBinding, MemberViewModel>()
      * binding class.
      */
     override val goodItemBrId: Int
-        get() = 19
+        get() = BR.viewModel
 
     override val goodItemLayoutId: Int
         get() = R.layout.item_good
@@ -100,14 +101,14 @@ class MemberFragment : AhzyVipFragment<FragmentMemberBinding, MemberViewModel>()
             R.drawable.member_banner_3,
         )
 
-        // 19 is the same binding variable id as the goods items, so banner_item must declare that
-        // variable.
+        // The banner items bind to the same variable as the goods items, so banner_item must
+        // declare it.
         val bannerAdapter = object : CommonAdapter<Int>(
             ListHelper.getSimpleItemCallback(),
-            19,
+            BR.viewModel,
             onItemClickListener = object : OnItemClickListener<Int> {
                 // Banner items are display only
-                override fun onItemClick(view: View, t: Int, position: Int) {
+                override fun onItemClick(view: View, item: Int, position: Int) {
                 }
             }
         ) {
