@@ -602,7 +602,7 @@ class DocumentFragment :
                         toast(this, "文件不可大于100M!")
                     } else {
                         mViewModel.postUpload(
-                            cacheFile, getType(getMimeType(cacheFile)!!)!!
+                            cacheFile, type!!
                         ) {
                             if (it != -1) {
                                 //通知切换标签页
